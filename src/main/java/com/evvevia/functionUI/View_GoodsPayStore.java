@@ -104,7 +104,7 @@ public class View_GoodsPayStore extends AbstractGameUIWithPopMenu implements ICo
 					Utils.getDip(h - 40), Utils.getDip(200), Utils
 							.getDip(50), ID_MONEY, pointer_layer + 1,
 					false, false);
-			int moneycount = gameWorld.GoodsPayMyMoney[gameWorld.PayGoodsSelected][0];
+			int moneycount = (int) gameWorld.GoodsPayMyMoney[gameWorld.PayGoodsSelected][0];
 			moneybox.setSelfProperty(
 					moneycount,
 					uiMoneyType, true);

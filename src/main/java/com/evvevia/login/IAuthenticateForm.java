@@ -52,7 +52,7 @@ public interface IAuthenticateForm {
 	/**
 	 * 设置身份证绑定数据
 	 */
-	public void setIdentityBinding(String userName, String realName, String identity, byte sex, String age, String securityPw);
+	public void setIdentityBinding(String name, String password, String sercurityPWD, String realname, byte card, String sCard);
 	/**
 	 * 设置账号冻结相关数据
 	 */

@@ -816,8 +816,8 @@ public class GScene extends GMap implements IPathSupport {
 		try {
 			int i, j;
 
-			byte GW = GMap.GW;
-			byte GH = GMap.GH;
+			byte GW = this.GW;
+			byte GH = this.GH;
 
 			Log.i("GScene init---------------", "id=" + id + " in=================" + in.available());
 			
