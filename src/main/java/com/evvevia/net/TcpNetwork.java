@@ -152,7 +152,9 @@ public class TcpNetwork {
 	}
 
 	private String getAuthUrl(boolean blnNet) {
-		return blnNet ? "auth-a.example:19000" : "auth-b.example:2888";
+		// Properties zscq.login.a / zscq.login.b (host:port) replace the two login servers.
+		return blnNet ? System.getProperty("zscq.login.a", "auth-a.example:19000")
+				: System.getProperty("zscq.login.b", "auth-b.example:2888");
 	}
 
 	/**
@@ -203,8 +205,12 @@ public class TcpNetwork {
 	 * 关闭连接
 	 */
 	private void close() {
-		// Each half is shut down before its stream is closed, and the socket is closed last.
-		// release() clears the thread reference so the receive loop ends on its next check.
+		// release() clears the thread reference first, so the receive loop ends on its next check
+		// and does not take the closing for an error. Each half is shut down before its stream is
+		// closed, and the socket is closed last.
+		if (messageReciever != null) {
+			messageReciever.release();
+		}
 		if (is != null) {
 			try {
 				if (sc != null) {
@@ -232,9 +238,6 @@ public class TcpNetwork {
 		is = null;
 		os = null;
 		sc = null;
-		if (messageReciever != null) {
-			messageReciever.release();
-		}
 		messageReciever = null;
 	}
 
@@ -401,6 +404,8 @@ public class TcpNetwork {
 						Thread.yield();
 					}
 				} catch (Exception e) {
+					// Released by close(): the shared streams may already be the next connection's.
+					if (thread != recieveThread) break;
 					System.out.println("[FATAL ERROR]:消息接收线程挂了!");
 					Log.i("消息接收线程", "---", e);
 					// Any receive error ends this thread and closes the whole connection.

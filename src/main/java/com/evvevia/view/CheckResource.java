@@ -37,7 +37,8 @@ public class CheckResource  extends AbstractView{
 	/** 是否是第一次进入CheckResource */
 	private boolean isFirstUnzip = true;
 	
-	private final String address = "http://login.example:18081/ResourceServer/resource"; 
+	/** Property zscq.resource replaces the version check's URL. */
+	private final String address = System.getProperty("zscq.resource", "http://login.example:18081/ResourceServer/resource"); 
 	private final String getDataSizeMask = "&flag=2";
 	
 	private boolean isFirstDownload = true;
