@@ -1,0 +1,213 @@
+/*
+ * The host's part: Android runs this game, and here Robolectric stands for it. This class does what
+ * Android and its GL thread would do and no more: it starts the server stand-in on 127.0.0.1 and
+ * points the client at it, mounts external storage with free space, builds the launcher activity
+ * Start4QiHu (the Application, GameApplication, comes from the manifest), calls the renderer's
+ * onSurfaceCreated, onSurfaceChanged and onDrawFrame with the main looper idled between frames,
+ * hands the 360 SDK activity's result back, and feeds taps and text from an input script.
+ * It prints the game's log, each change of view and of GameScreen state.
+ *
+ * Script (-Dscript=<file>, else start/world.txt from the test resources), one command a line:
+ *   tap X Y        touch down and up at screen pixel X,Y (the display is 800x480, mdpi)
+ *   type TEXT      set the text of the game's focused (else last added) EditText
+ *   frames N       run N frames
+ *   wait-view V [N]   run frames until the current view's class is V (at most N, default 600)
+ *   wait-state S [N]  run frames until GameScreen's state is S (at most N, default 600)
+ *   # ...          comment
+ * With the default script it checks that the run reaches the world (GameScreen state 10) and
+ * that the walk sent its moves (133) to the stand-in.
+ */
+package com.evvevia.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.opengl.GLSurfaceView;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.evvevia.game.GameScreen;
+import com.evvevia.sdk.channel.qihu360.Start4QiHu;
+import com.evvevia.stub.server.ServerStandIn;
+import com.evvevia.view.AbstractView;
+import com.evvevia.view.UIFrame;
+import com.evvevia.view.ViewManager;
+import com.qihoopay.insdk.activity.ContainerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameStart {
+	private static final int FRAME_MS = 50;
+
+	private Start4QiHu activity;
+	private GLSurfaceView.Renderer renderer;
+	private String view = "";
+	private int state = Integer.MIN_VALUE;
+	private int frame;
+
+	@Test
+	public void run() throws Exception {
+		String script = System.getProperty("script");
+		// The stand-in logs to System.out; keep a copy to find the moves in.
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(new OutputStream() {
+			@Override
+			public void write(int b) {
+				console.write(b);
+				out.write(b);
+			}
+
+			@Override
+			public void write(byte[] b, int off, int len) {
+				console.write(b, off, len);
+				out.write(b, off, len);
+			}
+		}, true, "UTF-8"));
+		ShadowLog.stream = System.out;
+		try {
+			ServerStandIn.start(0, 0, 0).setClientProperties();
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			// 4 GB free (the first unzip asks for more than 500 MB).
+			ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+
+			activity = Robolectric.buildActivity(Start4QiHu.class).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			renderer = ReflectionHelpers.getField(activity.glView, "mRenderer");
+			int w = activity.glView.getWidth(), h = activity.glView.getHeight();
+			log("glView " + w + "x" + h);
+			renderer.onSurfaceCreated(null, null);
+			renderer.onSurfaceChanged(null, w, h);
+
+			List<String> lines = script != null ? Files.readAllLines(Paths.get(script))
+					: new String(GameStart.class.getResourceAsStream("/start/world.txt").readAllBytes(),
+							StandardCharsets.UTF_8).lines().toList();
+			for (String line : lines) {
+				command(line.trim());
+			}
+		} finally {
+			System.setOut(console);
+			ServerStandIn.stop();
+		}
+		if (script == null) {
+			assertEquals(10, state);
+			assertTrue("no move (133) reached the stand-in", out.toString("UTF-8").contains("[stand-in] move"));
+		}
+	}
+
+	private void command(String line) {
+		if (line.isEmpty() || line.startsWith("#")) {
+			return;
+		}
+		log("> " + line);
+		String[] a = line.split("\\s+", 2);
+		String arg = a.length > 1 ? a[1] : "";
+		String[] n = arg.split("\\s+");
+		switch (a[0]) {
+		case "tap":
+			touch(MotionEvent.ACTION_DOWN, Float.parseFloat(n[0]), Float.parseFloat(n[1]));
+			frame();
+			touch(MotionEvent.ACTION_UP, Float.parseFloat(n[0]), Float.parseFloat(n[1]));
+			frame();
+			break;
+		case "type":
+			edit().setText(arg);
+			frame();
+			break;
+		case "frames":
+			for (int i = Integer.parseInt(arg); i > 0; i--) {
+				frame();
+			}
+			break;
+		case "wait-view":
+		case "wait-state":
+			int limit = n.length > 1 ? Integer.parseInt(n[1]) : 600;
+			while (!(a[0].equals("wait-view") ? view.equals(n[0]) : state == Integer.parseInt(n[0]))) {
+				assertTrue("not reached in " + limit + " frames: " + line, limit-- > 0);
+				frame();
+			}
+			break;
+		default:
+			throw new IllegalArgumentException("unknown command: " + line);
+		}
+	}
+
+	/** One GL frame, then what the main thread has to do; the SDK activity's result goes back. */
+	private void frame() {
+		renderer.onDrawFrame(null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+		frame++;
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		if (started != null && started.intent.getComponent().getClassName().equals(ContainerActivity.class.getName())) {
+			ContainerActivity sdk = Robolectric.buildActivity(ContainerActivity.class, started.intent).setup().get();
+			log("SDK activity: result " + shadowOf(sdk).getResultCode());
+			shadowOf(activity).receiveResult(started.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+		}
+		AbstractView v = ViewManager.getInstance().getCurrentView();
+		String name = v == null ? "" : v.getClass().getSimpleName();
+		if (!name.equals(view)) {
+			view = name;
+			log("view " + view);
+		}
+		GameScreen gs = ViewManager.getInstance().gameScreen;
+		int s = gs == null ? Integer.MIN_VALUE : gs.State;
+		if (s != state) {
+			state = s;
+			log("GameScreen state " + (gs == null ? "-" : String.valueOf(s)));
+		}
+	}
+
+	private void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		activity.glView.onTouchEvent(e);
+		e.recycle();
+	}
+
+	/** The EditText the game added to its frame: the focused one, else the last. */
+	private EditText edit() {
+		ViewGroup f = UIFrame.getInstance().getFrame();
+		EditText last = null;
+		for (int i = 0; i < f.getChildCount(); i++) {
+			View c = f.getChildAt(i);
+			if (c instanceof EditText) {
+				last = (EditText) c;
+				if (c.hasFocus()) {
+					return last;
+				}
+			}
+		}
+		assertTrue("no EditText on screen", last != null);
+		return last;
+	}
+
+	private void log(String s) {
+		System.out.println("[host " + frame + "] " + s);
+	}
+}
