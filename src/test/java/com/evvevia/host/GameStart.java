@@ -65,10 +65,10 @@ import java.util.List;
 public class GameStart {
 	private static final int FRAME_MS = 50;
 
-	private Start4QiHu activity;
+	Start4QiHu activity;
 	private GLSurfaceView.Renderer renderer;
-	private String view = "";
-	private int state = Integer.MIN_VALUE;
+	String view = "";
+	int state = Integer.MIN_VALUE;
 	private int frame;
 
 	@Test
@@ -92,22 +92,9 @@ public class GameStart {
 		}, true, "UTF-8"));
 		ShadowLog.stream = System.out;
 		try {
-			ServerStandIn.start(0, 0, 0).setClientProperties();
-			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-			// 4 GB free (the first unzip asks for more than 500 MB).
-			ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
-
-			activity = Robolectric.buildActivity(Start4QiHu.class).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			renderer = ReflectionHelpers.getField(activity.glView, "mRenderer");
-			int w = activity.glView.getWidth(), h = activity.glView.getHeight();
-			log("glView " + w + "x" + h);
-			renderer.onSurfaceCreated(null, null);
-			renderer.onSurfaceChanged(null, w, h);
-
+			boot();
 			List<String> lines = script != null ? Files.readAllLines(Paths.get(script))
-					: new String(GameStart.class.getResourceAsStream("/start/world.txt").readAllBytes(),
-							StandardCharsets.UTF_8).lines().toList();
+					: readLines("/start/world.txt");
 			for (String line : lines) {
 				command(line.trim());
 			}
@@ -121,7 +108,27 @@ public class GameStart {
 		}
 	}
 
-	private void command(String line) {
+	/** The servers, the device, the launcher activity and its GL surface. */
+	void boot() throws Exception {
+		ServerStandIn.start(0, 0, 0).setClientProperties();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// 4 GB free (the first unzip asks for more than 500 MB).
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+
+		activity = Robolectric.buildActivity(Start4QiHu.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		renderer = ReflectionHelpers.getField(activity.glView, "mRenderer");
+		int w = activity.glView.getWidth(), h = activity.glView.getHeight();
+		log("glView " + w + "x" + h);
+		renderer.onSurfaceCreated(null, null);
+		renderer.onSurfaceChanged(null, w, h);
+	}
+
+	static List<String> readLines(String resource) throws Exception {
+		return new String(GameStart.class.getResourceAsStream(resource).readAllBytes(), StandardCharsets.UTF_8).lines().toList();
+	}
+
+	void command(String line) {
 		if (line.isEmpty() || line.startsWith("#")) {
 			return;
 		}
@@ -159,7 +166,7 @@ public class GameStart {
 	}
 
 	/** One GL frame, then what the main thread has to do; the SDK activity's result goes back. */
-	private void frame() {
+	void frame() {
 		renderer.onDrawFrame(null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
 		frame++;
@@ -183,7 +190,7 @@ public class GameStart {
 		}
 	}
 
-	private void touch(int action, float x, float y) {
+	void touch(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
 		activity.glView.onTouchEvent(e);
@@ -191,7 +198,7 @@ public class GameStart {
 	}
 
 	/** The EditText the game added to its frame: the focused one, else the last. */
-	private EditText edit() {
+	EditText edit() {
 		ViewGroup f = UIFrame.getInstance().getFrame();
 		EditText last = null;
 		for (int i = 0; i < f.getChildCount(); i++) {
