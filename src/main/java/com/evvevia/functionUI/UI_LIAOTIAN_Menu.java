@@ -166,7 +166,7 @@ public class UI_LIAOTIAN_Menu extends GameUi{
 							// otherwise the player is told the channel is already blocked.
 							if (Defaults.testOpenSystemSet((byte) 1, setIndex)) {
 								gameWorld.sendSystemSetChangeMessage((byte) 1, setIndex);
-								gameWorld.addmsg("屏蔽"+ Defaults.sysSetList[1][setIndex][0] +"频道");
+								gameWorld.addmsg("屏蔽"+ Defaults.sysSetList[1][0][setIndex] +"频道");
 							}else{
 								gameWorld.addmsg("已经屏蔽过该频道");
 							}

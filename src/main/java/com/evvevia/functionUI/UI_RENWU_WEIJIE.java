@@ -173,7 +173,7 @@ public class UI_RENWU_WEIJIE  extends GameUi
 					//这里是高亮
 					ListItem li = new ListItem();
 					// KeyNameType 3 and 4 share one colour. Any other type leaves its entry 0.
-					int[] KeyColor = new int[q.KeyName.length];
+					int[] KeyColor = new int[q.KeyName == null ? 0 : q.KeyName.length];
 					for(int n = 0; n < KeyColor.length; n++)
 					{
 						if(q.KeyNameType[n] == 1)

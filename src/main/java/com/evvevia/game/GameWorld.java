@@ -6003,7 +6003,7 @@ public class GameWorld {
 				if( modifystat == 0 )
 				{
 					stat = "添加";
-					// The trailing online, level and job fields are read into a new entry only
+					// The trailing online, level and job fields are kept in a new entry only
 					// while the matching dialog is open.
 					if( this.gameScreenState == 30 && this.dialogId == GameScreen.DIALOG_HEIMINGDAN )
 					{
@@ -6030,6 +6030,8 @@ public class GameWorld {
 					}
 					else
 					{
+						this.readBuffer.getByte( );
+						this.readBuffer.getInt( );
 						this.readBuffer.getByte( );
 					}
 				}
@@ -7765,7 +7767,7 @@ public class GameWorld {
 					gridIdNew = CommonConstants.ANDROID_OUTFIT_IMAGEPOS_MAPPING[gridIdNew];
 				}
 				user.changeOutfitImage(
-						user.outFitOn[gridIdNew].imageIdList, gridIdNew);
+						((RoleOutfit) r).imageIdList, gridIdNew);
 				this.readOutfitSpecialEffectDataList(user,gridIdNew,(byte)1);
 			} else if (flag == 2) {
 				byte gridIdOld = readBuffer.getByte();

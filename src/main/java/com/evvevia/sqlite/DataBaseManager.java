@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Description: 数据库增删改查的操作
  */
 public class DataBaseManager {
-    static final String STR_AZ = "abcdefghijklmnopqrstuvwxyzABCDEFGHIGKLMNOPQRSTUVWXYZ0123456789";
+    static final String STR_AZ = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
     static char[] ssTemp;
     private AndroidSQLiteOpenHelper dbHelper;
 

@@ -31,6 +31,7 @@ import java.util.List;
 public abstract class WorldTest {
 	static GameStart host;
 	private static ByteArrayOutputStream wire;
+	private static DataOutputStream tapped;
 
 	@Before
 	public void enterWorld() throws Exception {
@@ -44,14 +45,16 @@ public abstract class WorldTest {
 		}
 		// What the client writes from now on is also kept here.
 		wire = new ByteArrayOutputStream();
-		OutputStream socket = TcpNetwork.os;
-		TcpNetwork.os = new DataOutputStream(new OutputStream() {
-			@Override
-			public void write(int b) throws java.io.IOException {
-				socket.write(b);
-				wire.write(b);
-			}
-		});
+		if (TcpNetwork.os != tapped) {
+			OutputStream socket = TcpNetwork.os;
+			TcpNetwork.os = tapped = new DataOutputStream(new OutputStream() {
+				@Override
+				public void write(int b) throws java.io.IOException {
+					socket.write(b);
+					wire.write(b);
+				}
+			});
+		}
 	}
 
 	protected static GameWorld world() {

@@ -1,0 +1,251 @@
+package com.evvevia.functionUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.evvevia.gl.image.GLImage;
+import com.evvevia.gl.image.GLImageManager;
+import com.evvevia.host.WorldTest;
+import com.evvevia.net.IoBuffer;
+import com.evvevia.net.TcpNetwork;
+import com.evvevia.resource.ResourceLoad;
+import com.evvevia.zhushen.NpcQuest;
+import com.evvevia.zhushen.Start;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Hashtable;
+
+/** Jobs 50-55: instances, battlefield, rankings, activities and quiz, special NPC features, server-driven UIs. */
+public class ActivityJobsTest extends WorldTest {
+
+	/** Only the art on the way into the world ships: a missing picture is written, on first ask, as a copy of one. */
+	@Before
+	public void anyPicture() {
+		pictures();
+	}
+
+	static void pictures() {
+		Hashtable<String, GLImage> had = ReflectionHelpers.getStaticField(GLImageManager.class, "images");
+		if (had.getClass() == Hashtable.class) {
+			ReflectionHelpers.setStaticField(GLImageManager.class, "images", new Hashtable<String, GLImage>(had) {
+				@Override
+				public synchronized GLImage get(Object name) {
+					String sd = ResourceLoad.getInstance().SDPATH;
+					Path to = Paths.get(sd, (String) name);
+					try {
+						if (super.get(name) == null && !Files.exists(to)) {
+							Files.createDirectories(to.getParent());
+							Files.copy(Paths.get(sd, "dg/df_bkg.n"), to);
+						}
+					} catch (IOException e) {
+						throw new UncheckedIOException(e);
+					}
+					return super.get(name);
+				}
+			});
+		}
+	}
+
+	/** WorldTest wraps the game connection's stream again each test (sent() then reads each byte twice): unwrap it. */
+	@After
+	public void unwrapSocket() throws IOException {
+		unwrap();
+	}
+
+	static void unwrap() throws IOException {
+		Socket sc = ReflectionHelpers.getField(Start.network, "sc");
+		TcpNetwork.os = new DataOutputStream(sc.getOutputStream());
+	}
+
+	/** A payload: Byte, Short, Integer, Boolean and String values in order. */
+	static IoBuffer buf(Object... v) {
+		IoBuffer p = new IoBuffer();
+		for (Object o : v) {
+			if (o instanceof Byte) p.putByte((Byte) o);
+			else if (o instanceof Short) p.putShort((Short) o);
+			else if (o instanceof Integer) p.putInt((Integer) o);
+			else if (o instanceof Boolean) p.putBoolean((Boolean) o);
+			else p.putString((String) o);
+		}
+		return p;
+	}
+
+	static final Byte B0 = 0, B1 = 1, B2 = 2, B3 = 3;
+
+	/** The NPC function with this flag, as the NPC dialog's row picks it (NPC 7). */
+	private static void npcFunction(int flag) {
+		NpcQuest q = new NpcQuest();
+		q.flag = (short) flag;
+		world().choicedFunctionNPCId = 7;
+		screen().dealNpcFunction(q);
+	}
+
+	static void hud(int id) {
+		screen().df.doEvent(0, id);
+		frames(1);
+	}
+
+	/** Presses a button (1 left, 2 right) of the front alert on screen (id 67). */
+	static void alertButton(int button) {
+		frames(3);
+		screen().getUiById(67).doEvent(13, button, 0);
+		frames(2);
+	}
+
+	// Job 50: NPC flag 19 asks for the instance list (95); a row and personal entry send 413; the
+	// server's 413 alert, once confirmed, enters with 12.
+	@Test
+	public void instanceListThenEnter() {
+		npcFunction(19);
+		assertEquals(7, lastSent(95).getInt());
+		reply(95, buf(B1, B0, B1, B2, 1001, "副本", ""));
+		UI_InstanceList list = (UI_InstanceList) screen().getUiById(94);
+		list.doEvent(13, 0, 0);
+		list.handleMenu(0, 0, true);
+		IoBuffer s = lastSent(413);
+		assertEquals(2, s.getByte());
+		assertEquals(1001, s.getInt());
+		assertEquals(7, s.getInt());
+		assertEquals(0, s.getByte());
+		reply(413, buf(B1, B2, 1001, 7, B0, "进入?"));
+		alertButton(1);
+		s = lastSent(12);
+		assertEquals(2, s.getByte());
+		assertEquals(1001, s.getInt());
+		list.closeSelf();
+	}
+
+	// Job 50: a refused 413 enters at once with 12, without an alert.
+	@Test
+	public void refusedReadyEntersAtOnce() {
+		reply(413, buf(B0, B2, 1002, 7, B1));
+		IoBuffer s = lastSent(12);
+		assertEquals(2, s.getByte());
+		assertEquals(1002, s.getInt());
+		assertNull(screen().getUiById(67));
+	}
+
+	// Job 51: HUD 36 opens the battlefield and asks for the current field (325, 2); the reply fills
+	// it; leaving asks first, then sends 325 (3), and the leave reply closes the menu. 329 fills
+	// the right menu.
+	@Test
+	public void battlefieldShowThenLeave() {
+		hud(36);
+		Menu_BattleFileld menu = (Menu_BattleFileld) screen().getUiById(-30);
+		assertEquals(2, lastSent(325).getByte());
+		reply(325, buf(B1, B2, "队", "人", "分", B1, "甲", "乙", "丙", "我的积分"));
+		assertTrue(menu.content_ui instanceof View_BattleField);
+		menu.content_ui.doEvent(13, 11, 0);
+		alertButton(1);
+		assertEquals(3, lastSent(325).getByte());
+		reply(325, buf(B1, B3));
+		assertNull(screen().getUiById(-30));
+		reply(329, buf(B1, B3, "战场"));
+		assertEquals("战场", screen().rightMenu2lvList[0][0]);
+	}
+
+	// Job 52: HUD 34 asks for the ranking menu (274); a leaf asks for its list (255); a row opens
+	// the player's menu, whose equipment button asks for the player (54).
+	@Test
+	public void rankingsListThenPlayer() {
+		hud(34);
+		assertEquals(1, sent(274).size());
+		reply(274, buf(B1, "等级榜", (byte) -1, 5, B0));
+		Menu_GoodsPayList menu = (Menu_GoodsPayList) screen().getUiById(-30);
+		IoBuffer s = lastSent(255);
+		assertEquals(5, s.getInt());
+		assertEquals(101, s.getByte());
+		reply(255, buf(B1, B1, B1, B3, B0, 42, 30, "张三", "30", "剑"));
+		View_Seniorty view = (View_Seniorty) menu.content_ui;
+		((com.evvevia.ui.UI_List) view.getItemById(1)).whichSelected = 0;
+		view.doEvent(13, 1, 0);
+		frames(1);
+		screen().getUiById(74).doEvent(13, 3, 0);
+		assertEquals(42, lastSent(54).getInt());
+		screen().getUiById(74).closeSelf();
+		menu.closeSelf();
+		frames(1);
+	}
+
+	// Job 53: HUD 2 asks for the activity types (297) and opens their menu; a calendar entry asks
+	// for its list (292), which opens the calendar.
+	@Test
+	public void activityCalendar() {
+		hud(2);
+		assertEquals(1, sent(297).size());
+		reply(297, buf(B1, (byte) 4, "日历", B1, 11, B0, "今日", "说明"));
+		assertNotNull(screen().getUiById(1));
+		world().getPayGoodsMenu().processEventState0(0);
+		world().getPayGoodsMenu().processEventState1(0);
+		assertEquals(11, lastSent(292).getInt());
+		reply(292, buf(B1, "晚上八点", "答题"));
+		assertEquals("答题", world().Activity_List[0][1]);
+		assertNotNull(screen().getUiById(37));
+		screen().getUiById(37).closeSelf();
+		screen().getUiById(1).closeSelf();
+		frames(1);
+	}
+
+	// Job 53: NPC flag 88 asks for the quiz (422); the question opens View_Question; the answer
+	// goes back as 423 with the question id; the result is shown.
+	@Test
+	public void quizQuestionThenAnswer() {
+		npcFunction(88);
+		assertEquals(7, lastSent(422).getInt());
+		reply(423, buf(B0, 9, "一加一?", "单选", 30, 0, 100, 1, 50, 2, "二", "三"));
+		View_Question q = (View_Question) screen().getUiById(28);
+		world().StopTime = 0;
+		q.doEvent(13, 6, 0);
+		IoBuffer s = lastSent(423);
+		assertEquals(7, s.getInt());
+		assertEquals(0, s.getByte());
+		assertEquals(9, s.getInt());
+		reply(423, buf(B3, "答对了"));
+		assertEquals("答对了", world().AnswerResult);
+		q.doEvent(13, 6, 0);
+		frames(1);
+		assertNull(screen().getUiById(28));
+	}
+
+	// Job 54: a function the client has no screen for goes to the server (321); the tower list
+	// reply (525) opens the tower menu.
+	@Test
+	public void towerMenuFromGenericRequest() {
+		npcFunction(200);
+		assertEquals(200, lastSent(321).getShort());
+		reply(525, buf(B1, B1, B1, B2, (byte) 5));
+		assertTrue(screen().getUiById(91) instanceof NpcBaBuShenTaMenu);
+		screen().getUiById(91).closeSelf();
+		frames(1);
+	}
+
+	// Job 55: a server alert (306) shows; its left button sends the command the server chose with
+	// the server's command list, and closes it.
+	@Test
+	public void serverAlertRepliesWithItsCommand() {
+		reply(306, buf(false, "去领奖?", (byte) 0x14, "好", "不", (short) 600, B2, B3, (byte) 4, 0));
+		CommonAlert alert = (CommonAlert) screen().getUiById(66);
+		alert.doEvent(13, 1, 0);
+		IoBuffer s = lastSent(600);
+		assertEquals(1, s.getByte());
+		assertEquals(2, s.getByte());
+		assertEquals(3, s.getByte());
+		assertEquals(4, s.getByte());
+		frames(1);
+		assertNull(screen().getUiById(66));
+		assertTrue(!world().commAlertOn);
+	}
+}

@@ -1,0 +1,278 @@
+package com.evvevia.functionUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.evvevia.game.AlertMessage;
+import com.evvevia.gl.image.GLImage;
+import com.evvevia.gl.image.GLImageManager;
+import com.evvevia.goods.RoleGoods;
+import com.evvevia.goods.RoleMisc;
+import com.evvevia.goods.RoleOutfit;
+import com.evvevia.host.WorldTest;
+import com.evvevia.net.IoBuffer;
+import com.evvevia.net.TcpNetwork;
+import com.evvevia.resource.ResourceLoad;
+import com.evvevia.ui.UI_GoodBox;
+import com.evvevia.zhushen.NpcQuest;
+import com.evvevia.zhushen.Start;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Hashtable;
+
+/** Jobs 29-36 (items and equipment): each request as its UI sends it, the reply and what it shows. */
+public class EquipmentJobsTest extends WorldTest {
+
+	/**
+	 * The placeholder data ships only the art on the way into the world: a picture these screens ask for and the data
+	 * lacks is written, on first ask, as a copy of one that ships, so the client's own loader reads it.
+	 */
+	@Before
+	public void anyPicture() {
+		Hashtable<String, GLImage> had = ReflectionHelpers.getStaticField(GLImageManager.class, "images");
+		if (had.getClass() == Hashtable.class) {
+			Hashtable<String, GLImage> images = new Hashtable<String, GLImage>(had) {
+				@Override
+				public synchronized GLImage get(Object name) {
+					String sd = ResourceLoad.getInstance().SDPATH;
+					Path to = Paths.get(sd, (String) name);
+					try {
+						if (super.get(name) == null && ((String) name).endsWith(".n") && !Files.exists(to)) {
+							Files.createDirectories(to.getParent());
+							Files.copy(Paths.get(sd, "dg/df_bkg.n"), to);
+						}
+					} catch (IOException e) {
+						throw new UncheckedIOException(e);
+					}
+					return super.get(name);
+				}
+			};
+			ReflectionHelpers.setStaticField(GLImageManager.class, "images", images);
+		}
+	}
+
+	/** WorldTest wraps the game connection again each test and its old wrappers write to the new wire too: unwrap. */
+	@After
+	public void unwrapWire() throws IOException {
+		TcpNetwork.os = new DataOutputStream(((Socket) ReflectionHelpers.getField(Start.network, "sc")).getOutputStream());
+	}
+
+	private static NpcQuest npc(int flag) {
+		NpcQuest q = new NpcQuest();
+		q.flag = (short) flag;
+		return q;
+	}
+
+	/** A payload of bytes, shorts, ints and strings, in order. */
+	private static IoBuffer msg(Object... v) {
+		IoBuffer b = new IoBuffer();
+		for (Object o : v) {
+			if (o instanceof Byte) {
+				b.putByte((Byte) o);
+			} else if (o instanceof Short) {
+				b.putShort((Short) o);
+			} else if (o instanceof Integer) {
+				b.putInt((Integer) o);
+			} else if (o instanceof IoBuffer) {
+				byte[] a = ((IoBuffer) o).toBuffer();
+				for (byte x : a) {
+					b.putByte(x);
+				}
+			} else {
+				b.putString((String) o);
+			}
+		}
+		return b;
+	}
+
+	private static void close(int uiId) {
+		screen().closeScreenUI(uiId);
+		frames(2);
+	}
+
+	/** Job 29: 培养 (HUD 31) opens 改造 on 升级; an equipped item asks for its formula (159); at top level it shows the item. */
+	@Test
+	public void upgradeAsksFormulaAndShowsItem() {
+		screen().df.doEvent(0, 31);
+		frames(2);
+		USER_PACK pack = (USER_PACK) screen().getUiById(-30);
+		FormulaUpgrade up = (FormulaUpgrade) pack.content_ui;
+		RoleOutfit sword = new RoleOutfit();
+		sword.id = 4711;
+		world().user.outFitOn[6] = sword;
+		up.handleGetUpgradeDetail(6);
+		IoBuffer s = lastSent(159);
+		assertEquals(1, s.getByte());
+		assertEquals(4711, s.getInt());
+		assertEquals(6, s.getByte());
+		reply(159, msg((byte) 38, "已满级"));
+		assertSame(sword, ((UI_GoodBox) up.getItemById(52)).good);
+		world().user.outFitOn[6] = null;
+		close(-30);
+	}
+
+	/** Job 32: the depot NPC (flag 20) asks for the list (78); the reply opens the Depot with its slots. */
+	@Test
+	public void depotListOpensDepot() {
+		screen().dealNpcFunction(npc(20));
+		assertEquals(0, lastSent(78).getByte());
+		reply(78, msg((byte) 1, (byte) 24, (byte) 0));
+		assertTrue(screen().getUiById(78) instanceof Depot);
+		assertEquals(24, world().depotNpcGoodsList.length);
+		close(78);
+	}
+
+	/** Job 30: the forging NPC (flag 6) asks for the levels (218), then the formulas of the top one (150); the menu opens. */
+	@Test
+	public void npcForgeListsLevelsThenOpensMenu() {
+		screen().dealNpcFunction(npc(6));
+		assertEquals(1, sent(218).size());
+		reply(218, msg((byte) 1, (short) 2, (short) 30, (short) 40));
+		assertEquals(40, lastSent(150).getByte());
+		reply(150, msg((byte) 1, (byte) 0));
+		assertTrue(screen().getUiById(22) instanceof Npc_ZhuangBei_DaZao_Menu);
+		close(22);
+	}
+
+	/** Job 31: gem composing (flag 85): a gem put in (406) takes the next gem's data; compose then sends 407. */
+	@Test
+	public void gemPutInThenCompose() {
+		screen().dealNpcFunction(npc(85));
+		Npc_BaoShiHeCheng_Menu menu = (Npc_BaoShiHeCheng_Menu) screen().getUiById(19);
+		RoleMisc gem = new RoleMisc();
+		gem.id = 77;
+		world().pack.miscBagBlock[0] = gem;
+		screen().goodsFocus = 0;
+		world().sendBaoShiHeChengFangRu(-1, 77, (byte) 0, (byte) 1);
+		IoBuffer s = lastSent(406);
+		assertEquals(-1, s.getInt());
+		assertEquals(77, s.getInt());
+		reply(406, msg((byte) 1, 5001, 78, (byte) 50, 100, "二级宝石", (short) 10, (byte) 1));
+		assertEquals(78, world().nextMiscId);
+		assertEquals(77, screen().goodsId);
+		menu.doEvent(0, 7, 0); // 普通合成
+		assertEquals(77, lastSent(407).getInt());
+		world().pack.miscBagBlock[0] = null;
+		close(19);
+	}
+
+	/** Job 33: a 法宝 link in chat asks for another role's 法宝 (163); the reply opens the 法宝 view with it. */
+	@Test
+	public void fabaoOfOtherOpensView() {
+		world().sendFaBaoPackMessage((byte) 2, 9, 3);
+		assertEquals(2, lastSent(163).getByte());
+		reply(163, msg((byte) 14, (byte) 1, (byte) 0, (short) 6000, 55, "青锋", (byte) 1, (byte) 3, 10, 20,
+				(byte) 0, (byte) 0, (byte) 0, (byte) 0, 5, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
+				(byte) 0, (byte) 0, (byte) 0));
+		assertEquals("青锋", world().FabaoBlackOther.name);
+		assertTrue(screen().getUiById(99) instanceof Common_View_Fabao);
+		close(99);
+	}
+
+	/** Job 34: 坐骑 tab asks for the horse manager (503); a horse not yet battle-ready opens 化形. */
+	@Test
+	public void horseTabOpensHuaXing() {
+		USER_PACK pack = openPackTab(1);
+		assertEquals(1, sent(503).size());
+		reply(503, msg((byte) 0, (byte) 0, "白马", (byte) 3, "快", "良", 20000, 0, (byte) 0, "40级开启"));
+		assertTrue(world().isHaveHorse);
+		assertTrue(pack.content_ui instanceof View_BattleHorse_HuaXing);
+		close(-30);
+	}
+
+	/** Job 35: 八卦 tab asks for the 八卦 slots (533), then the stone list (534); the 八卦 view opens. */
+	@Test
+	public void baguaTabOpensBaguaView() {
+		USER_PACK pack = openPackTab(2);
+		assertEquals(world().user.intId, lastSent(533).getInt());
+		reply(533, msg((byte) 1, (byte) 1, (byte) 0, "10级开启"));
+		assertEquals(0, lastSent(534).getByte());
+		reply(534, msg((byte) 0, ""));
+		assertTrue(pack.content_ui instanceof VIEW_USER_BAGUA);
+		close(-30);
+	}
+
+	/** Job 36: 查看 another player, 装备 page: asks for the player (54); the reply opens his equipment. */
+	@Test
+	public void inspectPlayerShowsEquipment() {
+		screen().initCommonViewOtherPlayerInfo(42, "路人", (short) 30);
+		screen().getUiById(74).doEvent(13, 3, 0);
+		assertEquals(42, lastSent(54).getInt());
+		IoBuffer p = msg((byte) 1, (short) 20000, (byte) 0, (byte) 0, (short) 30, (byte) 1, 2, 3, "筑基", (short) 0,
+				(byte) 0, "平民", "", "", "", 10, 20);
+		for (int i = 0; i < 14; i++) {
+			p.putByte((byte) 0);
+		}
+		reply(54, msg(p, (byte) 0, (short) 1, (short) 3000, "", "", "", 0, ""));
+		assertEquals("等级:30级", world().otherAtrribute[2]);
+		assertTrue(screen().getUiById(98) instanceof Common_View_Equip);
+		close(98);
+		close(74);
+	}
+
+	/** Job 36, offline: the 54 reply says so and no equipment view opens. */
+	@Test
+	public void inspectOfflinePlayerOpensNothing() {
+		screen().initCommonViewOtherPlayerInfo(43, "离线", (short) 30);
+		screen().getUiById(74).doEvent(13, 3, 0);
+		reply(54, msg((byte) 0));
+		assertEquals("对方不在线不能查看", lastMsg());
+		assertNull(screen().getUiById(98));
+		close(74);
+	}
+
+	/** Job 34, no horse: the 503 tip is what 化形 then shows, and no panel opens. */
+	@Test
+	public void noHorseShowsTipInsteadOfPanel() {
+		USER_PACK pack = openPackTab(1);
+		reply(503, msg((byte) 1, "尚未拥有坐骑"));
+		pack.setIndex(1, 0);
+		pack.doThrEventById(0);
+		assertNull(pack.content_ui);
+		assertEquals("尚未拥有坐骑", lastMsg());
+		close(-30);
+	}
+
+	/** Job 32, destroy: a 81 asking to confirm keeps the item and opens the second level; the final one removes it. */
+	@Test
+	public void depotDestroyAsksThenRemoves() {
+		screen().dealNpcFunction(npc(20));
+		reply(78, msg((byte) 1, (byte) 24, (byte) 0));
+		world().depotNpcGoodsList[3] = new RoleGoods();
+		world().sendNpcFunctionDepotDeletMessage((short) 3, (byte) 0);
+		reply(81, msg((byte) 1, (byte) 1));
+		assertEquals(1, screen().viewStateOfDialogL2);
+		assertNotNull(world().depotNpcGoodsList[3]);
+		reply(81, msg((byte) 1, (byte) 0));
+		assertNull(world().depotNpcGoodsList[3]);
+		assertEquals(0, screen().viewStateOfDialogL2);
+		close(78);
+	}
+
+	private static String lastMsg() {
+		return String.join("", ((AlertMessage) world().alertMessage.lastElement()).message);
+	}
+
+	/** USER_PACK (培养, HUD 31) on the given tab, as a tap on it does. */
+	private static USER_PACK openPackTab(int tab) {
+		screen().df.doEvent(0, 31);
+		USER_PACK pack = (USER_PACK) screen().getUiById(-30);
+		pack.setIndex(tab, 0);
+		pack.doSubEventById(0);
+		return pack;
+	}
+}

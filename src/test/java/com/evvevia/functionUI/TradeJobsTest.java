@@ -1,0 +1,253 @@
+package com.evvevia.functionUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+
+import com.evvevia.game.GameScreen;
+import com.evvevia.host.WorldTest;
+import com.evvevia.net.IoBuffer;
+import com.evvevia.sdk.framework.charge.ChargeListView;
+import com.evvevia.ui.GameUi;
+import com.evvevia.zhushen.NpcQuest;
+import com.evvevia.zhushen.Start;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 37-41: NPC shop, item mall, recharge through the 360 stand-in, auction house, player trade (Robolectric, through WorldTest). */
+public class TradeJobsTest extends WorldTest {
+
+	@Before
+	public void missingArt() {
+		ChatJobTest.art();
+	}
+
+	private static void npc(int flag) {
+		NpcQuest q = new NpcQuest();
+		q.flag = (short) flag;
+		q.flagId = 3;
+		world().choicedFunctionNPCId = 7;
+		screen().dealNpcFunction(q);
+	}
+
+	/** A drug record as functionReadRoleGoods reads it. */
+	private static void drug(IoBuffer b, int id, String name) {
+		b.putByte((byte) 1);
+		b.putInt(id);
+		b.putString(name);
+		b.putShort((short) 1001);
+		b.putByte((byte) 1);
+		b.putByte((byte) 1);
+		b.putByte((byte) 0);
+		b.putByte((byte) 5);
+		b.putByte((byte) 0);
+	}
+
+	/** One price entry: type, price, name, icon, amount owned. */
+	private static void price(IoBuffer b, int money) {
+		b.putByte((byte) -4);
+		b.putInt(money);
+		b.putString("铜钱");
+		b.putShort((short) 0);
+		b.putLong(100000);
+	}
+
+	/** 173 (type 0): level-1 entries {name, id, level-2 id or 0 for none}. */
+	private static IoBuffer mallMenu(Object... e) {
+		IoBuffer b = new IoBuffer();
+		b.putByte((byte) (e.length / 3));
+		for (int i = 0; i < e.length; i += 3) {
+			int sub = (Integer) e[i + 2];
+			b.putString((String) e[i]);
+			b.putByte((byte) (sub == 0 ? -1 : 1));
+			b.putInt((Integer) e[i + 1]);
+			b.putByte((byte) (sub == 0 ? 0 : 1));
+			if (sub != 0) {
+				b.putString("10元宝");
+				b.putInt(sub);
+			}
+		}
+		return b;
+	}
+
+	/** Job 37: NPC flag 10 asks for the list (75); the shop opens; buying asks for the price (74) and the number frame opens. */
+	@Test
+	public void npcShopListsAndQuotes() {
+		npc(10);
+		IoBuffer s = lastSent(75);
+		assertEquals(7, s.getInt());
+		assertEquals(3, s.getByte());
+		IoBuffer list = new IoBuffer();
+		list.putByte((byte) 0);
+		list.putInt(1);
+		list.putByte((byte) 1);
+		price(list, 50);
+		list.putByte((byte) 1);
+		drug(list, 501, "金疮药");
+		reply(75, list);
+		View_NPCGoodsStore store = (View_NPCGoodsStore) screen().getUiById(31);
+		assertEquals("金疮药", world().TradeNpcDrug[0].name);
+
+		store.processGoodsMenu(0, 8, 0);
+		s = lastSent(74);
+		s.getInt();
+		s.getByte();
+		assertEquals(-1, s.getByte());
+		s.getByte();
+		assertEquals(501, s.getInt());
+		IoBuffer quote = new IoBuffer();
+		quote.putByte((byte) -1);
+		quote.putByte((byte) 0);
+		quote.putLong(50);
+		quote.putString("");
+		reply(74, quote);
+		assertNotNull(screen().getView_SwitchNumFrame());
+		screen().getView_SwitchNumFrame().closeSelf();
+		store.closeSelf();
+	}
+
+	/** Job 38: the mall menu (173) opens on its first entry's list (174); buying confirms and sends 175. */
+	@Test
+	public void mallListsAndBuys() {
+		world().sendGetGoodsPayMenuMessage();
+		lastSent(173);
+		reply(173, mallMenu("药品", 9, 0));
+		Menu_GoodsPayList menu = (Menu_GoodsPayList) screen().getUiById(-30);
+		IoBuffer s = lastSent(174);
+		assertEquals(9, s.getInt());
+		IoBuffer list = new IoBuffer();
+		list.putInt(9);
+		list.putByte((byte) 1);
+		list.putByte((byte) 1);
+		list.putByte((byte) 1);
+		list.putInt(301);
+		list.putShort((short) 1001);
+		list.putString("回春丹");
+		list.putByte((byte) 1);
+		list.putByte((byte) 1);
+		price(list, 20);
+		list.putBoolean(false);
+		list.putShort((short) 1);
+		reply(174, list);
+		assertEquals("回春丹", world().goodsPay[0].name);
+		assertTrue(menu.content_ui instanceof View_GoodsPayStore);
+
+		((View_GoodsPayStore) menu.content_ui).processGoodsMenu(0, 8, 0);
+		screen().getView_SwitchNumFrame().doEvent(13, 1, 0);
+		s = lastSent(175);
+		s.getInt();
+		s.getInt();
+		assertEquals(9, s.getInt());
+		menu.closeSelf();
+	}
+
+	/** Job 39: 元宝充值 → 546 → list → 543 → the 360 pay screen (function_code 2), which answers unpaid: no 548 goes out. */
+	@Test
+	public void rechargeStartsSdkPayUnpaid() {
+		// The game's activity keeps the Instrumentation of the test that entered the world.
+		ShadowInstrumentation host = shadowOf((Instrumentation) ReflectionHelpers.getField(Start.getCurActivity(), "mInstrumentation"));
+		while (ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity") != null) {
+		}
+		reply(173, mallMenu("药品", 9, 0, "元宝充值", 20, 55));
+		Menu_GoodsPayList menu = (Menu_GoodsPayList) screen().getUiById(-30);
+		menu.openTianbiList();
+		assertEquals(55, lastSent(546).getInt());
+		IoBuffer next = new IoBuffer();
+		next.putBoolean(true);
+		next.putByte((byte) 1);
+		next.putByte((byte) 1);
+		next.putInt(10);
+		next.putString("10元");
+		reply(546, next);
+		// a tap on the list's first row
+		ReflectionHelpers.setField(ChargeListView.getRecharge().getItemById(100), "whichSelected", 0);
+		ChargeListView.getRecharge().doEvent(13, 100, 0);
+		assertEquals(55, lastSent(543).getInt());
+		IoBuffer order = new IoBuffer();
+		order.putBoolean(true);
+		order.putString("token");
+		order.putString("u1");
+		order.putString("order1");
+		reply(543, order);
+		Intent pay = ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity");
+		assertEquals(2, pay.getIntExtra("function_code", 0));
+		assertEquals("order1", pay.getStringExtra("app_order_id"));
+		frames(5);
+		assertTrue(sent(548).isEmpty());
+		menu.closeSelf();
+	}
+
+	/** Job 39, first-charge gift: 554 shows the HUD button; 领取 sends 555; a refusal keeps it, a grant hides it. */
+	@Test
+	public void firstChargeGift() {
+		IoBuffer b = new IoBuffer();
+		b.putByte((byte) 1);
+		reply(554, b);
+		assertTrue(GameScreen.isShowFirstBlood);
+		screen().initUiFirstBlood();
+		UI_FirstBlood ui = (UI_FirstBlood) screen().getUiById(115);
+		ui.doEvent(13, 10, 0);
+		lastSent(555);
+		IoBuffer no = new IoBuffer();
+		no.putByte((byte) 0);
+		reply(555, no);
+		assertTrue(GameScreen.isShowFirstBlood);
+		reply(555, b);
+		assertFalse(GameScreen.isShowFirstBlood);
+		ui.closeSelf();
+	}
+
+	/** Job 40: NPC flag 15 opens the search; 查询 queues 229; the reply opens the list. */
+	@Test
+	public void auctionSearchLists() {
+		npc(15);
+		GameUi search = screen().getUiById(83);
+		search.doEvent(13, 20, 0);
+		frames(2);
+		IoBuffer s = lastSent(229);
+		assertEquals("", s.getString());
+		IoBuffer list = new IoBuffer();
+		list.putByte((byte) 1);
+		list.putByte((byte) 1);
+		list.putByte((byte) 0);
+		drug(list, 601, "灵芝");
+		list.putInt(9001);
+		list.putString("amy");
+		list.putString("");
+		list.putInt(100);
+		list.putInt(500);
+		list.putInt(3600);
+		reply(229, list);
+		assertEquals("灵芝", world().auctionRoleGoods[0].name);
+		assertNotNull(screen().getUiById(84));
+		screen().getUiById(84).closeSelf();
+	}
+
+	/** Job 41: 交易 sends 201; acceptance (202) opens the trade view; a failed trade (205) closes it. */
+	@Test
+	public void playerTradeOpensAndFails() {
+		world().sendQuestTradeMessage("amy");
+		assertEquals("amy", lastSent(201).getString());
+		IoBuffer yes = new IoBuffer();
+		yes.putByte((byte) 1);
+		yes.putShort((short) 12);
+		reply(202, yes);
+		assertEquals("amy", world().roleTrade.tradedName);
+		assertTrue(screen().getUiById(89) instanceof View_Player_Trade);
+		IoBuffer fail = new IoBuffer();
+		fail.putByte((byte) 0);
+		fail.putString("交易失败");
+		reply(205, fail);
+		assertNull(world().roleTrade);
+		assertNull(screen().getUiById(89));
+	}
+}

@@ -1,0 +1,377 @@
+package com.evvevia.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static java.util.Arrays.asList;
+
+import android.os.Environment;
+
+import com.evvevia.functionUI.COMMON_UI_PLAYER_MENU;
+import com.evvevia.functionUI.FrontAlert;
+import com.evvevia.functionUI.Menu_SystemSet;
+import com.evvevia.functionUI.RoleDeath;
+import com.evvevia.functionUI.UI_LITTLE_MAP;
+import com.evvevia.functionUI.YiZhan;
+import com.evvevia.gl.image.GLImage;
+import com.evvevia.gl.image.GLImageManager;
+import com.evvevia.host.WorldTest;
+import com.evvevia.net.IoBuffer;
+import com.evvevia.sprite.GSprite;
+import com.evvevia.sprite.GUser;
+import com.evvevia.zhushen.NpcQuest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+/**
+ * Jobs 16-21 (map and navigation, fight, PK, gather, auto-hunt and auto-recover, death) and the
+ * sprite sync rules of 14/15, through the HUD and menus the player uses and the server's replies.
+ * Robolectric (WorldTest).
+ */
+public class WorldCombatJobsTest extends WorldTest {
+	private static boolean ready;
+
+	@Before
+	public void ready() throws Exception {
+		if (ready) {
+			return;
+		}
+		ready = true;
+		// The skill list (27) a server sends on entry: an empty talent tree and the normal attack.
+		reply(27, buf(S(1), "t", S(1), B(0), B(1), S(1), true, S(60), B(3), B(0), S(-1), B(0), S(-1), B(0), S(-1)));
+		// UI art the placeholder data lacks: a copy of a shipped image, written where the game
+		// looks for it the first time it asks.
+		File zscq = new File(Environment.getExternalStorageDirectory(), "zscq");
+		byte[] png = Files.readAllBytes(new File(zscq, "dg/hp.n").toPath());
+		Hashtable<String, GLImage> images = new Hashtable<String, GLImage>() {
+			@Override
+			public synchronized GLImage get(Object name) {
+				File f = new File(zscq, (String) name);
+				if (!f.exists()) {
+					try {
+						f.getParentFile().mkdirs();
+						Files.write(f.toPath(), png);
+					} catch (java.io.IOException e) {
+						throw new RuntimeException(e);
+					}
+				}
+				return super.get(name);
+			}
+		};
+		images.putAll(ReflectionHelpers.getStaticField(GLImageManager.class, "images"));
+		ReflectionHelpers.setStaticField(GLImageManager.class, "images", images);
+	}
+
+	static Byte B(int v) {
+		return (byte) v;
+	}
+
+	static Short S(int v) {
+		return (short) v;
+	}
+
+	/** A payload of Byte, Short, Integer, Boolean and String values. */
+	static IoBuffer buf(Object... v) {
+		IoBuffer b = new IoBuffer();
+		for (Object o : v) {
+			if (o instanceof Byte) b.putByte((Byte) o);
+			else if (o instanceof Short) b.putShort((Short) o);
+			else if (o instanceof Integer) b.putInt((Integer) o);
+			else if (o instanceof Boolean) b.putBoolean((Boolean) o);
+			else b.putString((String) o);
+		}
+		return b;
+	}
+
+	static GUser hero() {
+		return world().user;
+	}
+
+	/** 132 for an NPC (2) or a player (3) dx world units right of the hero, with the shipped data. */
+	static IoBuffer sprite(int id, int type, int dx, int canHit) {
+		List<Object> v = new ArrayList<>(asList(id, B(type), B(1), B(0), S(hero().mapX / 3 + dx), S(hero().mapY / 3)));
+		if (type == 2) v.add(B(0));
+		v.addAll(asList(B(0), B(1), B(canHit), B(0), 100, 100, 100, 100, "s" + id));
+		v.addAll(type == 2 ? asList(B(0), B(0), B(0), B(0), B(40), B(1), S(20000))
+				: asList(B(0), B(0), B(0), "", B(hero().countryId), B(40), B(1), S(20000), B(0), B(0)));
+		v.addAll(asList(S(1), S(3000), B(0), B(0), B(0), B(-1), B(0), B(0), B(-1), B(-1)));
+		if (type == 3) v.addAll(asList("", B(0), B(0), 0));
+		return buf(v.toArray());
+	}
+
+	static void gone(int id, int type) {
+		reply(132, buf(id, B(type), B(1), B(1)));
+	}
+
+	static void hud(int id) {
+		screen().df.doEvent(0, id);
+		frames(2);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T ui(Class<T> c) {
+		for (Object o : screen().uiVec) {
+			if (c.isInstance(o)) return (T) o;
+		}
+		return null;
+	}
+
+	/** Job 16: the map's NPC list leads (8) and the route of the reply walks the hero. */
+	@Test
+	public void mapNavigationWalksTheRoute() {
+		reply(9, buf(B(0), B(1), 77, "guide", S(0), S(0), B(0)));
+		hud(5);
+		UI_LITTLE_MAP map = (UI_LITTLE_MAP) screen().getUiById(39);
+		map.doEvent(13, 6, 0);
+		IoBuffer p = lastSent(8);
+		assertEquals(1, p.getByte());
+		assertEquals(world().scene.intId, p.getShort());
+		assertEquals(77, p.getInt());
+		reply(8, buf(B(0), B(1), B(1), S(world().scene.intId), B(3), B(3), 77));
+		assertNull(screen().getUiById(39));
+		frames(100);
+		assertEquals(3, hero().gridX);
+		assertEquals(3, hero().gridY);
+	}
+
+	/** Job 16: scene details (15) show in the open map. */
+	@Test
+	public void mapShowsSceneInfo() {
+		hud(5);
+		UI_LITTLE_MAP map = (UI_LITTLE_MAP) screen().getUiById(39);
+		reply(15, buf(B(1), "scene", "intro", B(-1), B(1), B(60)));
+		assertNotNull(map.getItemById(9));
+		map.closeSelf();
+	}
+
+	/** Job 16: the post house (NPC flag 13, 77) lists stops; a stop asks for the teleport (8). */
+	@Test
+	public void postHouseTeleports() {
+		world().choicedFunctionNPCId = 42;
+		NpcQuest q = new NpcQuest();
+		q.flag = 13;
+		screen().dealNpcFunction(q);
+		assertEquals(42, lastSent(77).getInt());
+		reply(77, buf(B(1), 5, "east", S(2), 100, S(0)));
+		ui(YiZhan.class).doEvent(0, 2, 0);
+		IoBuffer p = lastSent(8);
+		assertEquals(2, p.getByte());
+		assertEquals(2, p.getShort());
+		assertEquals(5, p.getInt());
+		reply(8, buf(B(-1)));
+	}
+
+	/** Job 16: a quest navigation reply (414) asks to be led to the quest's NPC (8). */
+	@Test
+	public void questNavigationLeadsToNpc() {
+		reply(414, buf(B(1), 7, 42, (int) world().scene.intId, ""));
+		IoBuffer p = lastSent(8);
+		assertEquals(7, p.getByte());
+		assertEquals(7, p.getInt());
+		assertEquals(42, p.getInt());
+		reply(8, buf(B(-1)));
+	}
+
+	/** Job 17: target button, attack (136); a killing result (137) drops the target; reward (139). */
+	@Test
+	public void targetAttackAndKill() {
+		world().scene.resetSelect();
+		reply(132, sprite(501, 2, 3, 1));
+		reply(144, buf(S(1), 501, B(2), B(1), B(1), B(4)));
+		hud(51);
+		assertEquals(501, world().scene.choicedSpriteId);
+		hud(1);
+		frames(70);
+		assertEquals(501, lastSent(136).getInt());
+		reply(137, buf(B(2), hero().intId, B(3), 501, B(2), S(0), B(2), 100, 100, B(0), B(0), B(-1), S(-1), B(-1),
+				S(-1), B(-1), S(-1), B(1), 501, B(2), B(5), -100, 0, 0, 0, 100, 100, B(40), B(-1)));
+		assertEquals(hero().intId, world().scene.choicedSpriteId);
+		assertFalse(world().autoAttack);
+		reply(139, buf(B(4), 30));
+		assertEquals(30, hero().exp);
+		hero().clearGuaJi();
+		gone(501, 2);
+	}
+
+	/** Job 17: an NPC made unhittable (144) is not attacked; 140 sets its HP. */
+	@Test
+	public void unhittableTargetIsNotAttacked() {
+		world().scene.resetSelect();
+		reply(132, sprite(502, 2, 3, 1));
+		reply(144, buf(S(1), 502, B(2), B(1), B(0), B(0)));
+		reply(140, buf(502, B(2), 40, 0));
+		GSprite npc = world().scene.getSpriteFromHash(502, (byte) 2);
+		assertEquals(40, npc.attr_baseHP);
+		hud(51);
+		hud(1);
+		frames(70);
+		assertTrue(sent(136).isEmpty());
+		gone(502, 2);
+	}
+
+	/**
+	 * Job 18: the player menu asks for a duel (114) and forces an attack (112); an invitation is
+	 * accepted; the duel counts down (115) and its result (117) ends it.
+	 */
+	@Test
+	public void duelAndForcedAttack() {
+		world().scene.resetSelect();
+		reply(132, sprite(601, 3, 3, 0));
+		hud(51);
+		hud(1);
+		COMMON_UI_PLAYER_MENU menu = ui(COMMON_UI_PLAYER_MENU.class);
+		menu.doEvent(13, menu.PLAY_FUNCTION_QIECHUO, 0);
+		IoBuffer p = lastSent(114);
+		assertTrue(p.getBoolean());
+		assertEquals(601, p.getInt());
+		menu.doEvent(13, menu.PLAY_FUNCTION_TRYATTACK, 0);
+		assertEquals(601, lastSent(112).getInt());
+		menu.closeSelf();
+		reply(114, buf(true, 601, "s601"));
+		frames(3);
+		ui(FrontAlert.class).doEvent(13, 1, 0);
+		p = lastSent(114);
+		assertFalse(p.getBoolean());
+		assertEquals(601, p.getInt());
+		assertTrue(p.getBoolean());
+		reply(115, buf(601, B(1)));
+		assertEquals(4, screen().State);
+		assertTrue(hero().Duel);
+		frames(12);
+		assertEquals(10, screen().State);
+		reply(117, buf("s601", hero().name, 601, hero().intId, false));
+		assertFalse(hero().Duel);
+		gone(601, 3);
+	}
+
+	/** Job 19: gathering (322) starts on the reply and reports its end when the time is up. */
+	@Test
+	public void gatherRunsToTheEnd() {
+		world().scene.resetSelect();
+		reply(323, buf(701, B(0), B(1), S(hero().mapX / 3 + 3), S(hero().mapY / 3), "herb", B(0), B(1), B(1), 0,
+				S(20000), S(1), S(3000)));
+		hud(51);
+		hud(1);
+		IoBuffer p = lastSent(322);
+		assertEquals(2, p.getByte());
+		assertEquals(701, p.getInt());
+		assertEquals(0, p.getByte());
+		reply(322, buf(B(1), 200));
+		assertEquals(4, hero().actionType);
+		frames(10);
+		p = lastSent(322);
+		p.getByte();
+		p.getInt();
+		assertEquals(1, p.getByte());
+		reply(322, buf(B(1)));
+		assertEquals(0, hero().actionType);
+		reply(324, buf(701, B(1), "herb", B(1), B(0)));
+		assertEquals(0, world().scene.getSpriteFromHash(701, (byte) 2).canCaiJi);
+		reply(323, buf(701, B(1)));
+	}
+
+	/** Job 19: walking away cancels a gathering, so no end is reported. */
+	@Test
+	public void movingCancelsGathering() {
+		world().scene.resetSelect();
+		reply(323, buf(702, B(0), B(1), S(hero().mapX / 3 + 3), S(hero().mapY / 3), "herb", B(0), B(1), B(1), 0,
+				S(20000), S(1), S(3000)));
+		hud(51);
+		hud(1);
+		reply(322, buf(B(1), 300));
+		tap(400, 100);
+		frames(15);
+		assertEquals(1, sent(322).size());
+		reply(323, buf(702, B(1)));
+	}
+
+	/** Job 20: the auto-hunt reply (531) toggles hunting of the nearby monster. */
+	@Test
+	public void autoHuntToggles() {
+		world().scene.resetSelect();
+		reply(132, sprite(503, 2, 3, 1));
+		reply(531, buf(B(0)));
+		assertEquals(1, hero().autoAttackGuaJi);
+		assertEquals(1, lastSent(381).getByte());
+		assertEquals(503, world().scene.choicedSpriteId);
+		reply(531, buf(B(0)));
+		assertEquals(0, hero().autoAttackGuaJi);
+		gone(503, 2);
+	}
+
+	/** Job 20: HUD 14 saves the auto-recover setting (556); low HP then drinks a red potion (131). */
+	@Test
+	public void autoRecoverDrinksBelowThreshold() {
+		hud(14);
+		Menu_SystemSet menu = ui(Menu_SystemSet.class);
+		menu.content_ui.doEvent(0, 5, 0);
+		assertEquals(1, lastSent(556).getByte());
+		reply(556, buf(B(1), true, B(80), B(30)));
+		assertEquals(80, world().arHpRate);
+		menu.closeSelf();
+		reply(140, buf(hero().intId, B(3), 50, 100));
+		frames(3);
+		IoBuffer p = lastSent(131);
+		assertEquals(1, p.getByte());
+		assertEquals(-1, p.getByte());
+		assertEquals(18, p.getShort());
+		reply(131, buf(B(1)));
+		assertTrue(((AlertMessage) world().alertMessage.lastElement()).message[0].startsWith("红药"));
+		reply(140, buf(hero().intId, B(3), 100, 100));
+	}
+
+	/** Job 21: entering dead (10) shows the death menu; its option revives (40); 69 sets the state. */
+	@Test
+	public void deathMenuRevives() {
+		reply(10, buf(B(1), true, S(hero().mapX / 3), S(hero().mapY / 3), "fallen", B(1), B(3), "revive"));
+		reply(69, buf(B(2)));
+		assertEquals(2, hero().spriteState);
+		RoleDeath death = (RoleDeath) screen().getUiById(60);
+		death.doEvent(13, 2, 0);
+		IoBuffer p = lastSent(40);
+		assertEquals(3, p.getByte());
+		assertEquals(0, p.getByte());
+		reply(40, buf(B(1)));
+		assertNull(screen().getUiById(60));
+		assertEquals(0, hero().spriteState);
+		assertTrue(hero().visibleReady);
+	}
+
+	/** Job 21: a monster's killing blow (137) plays the hero's death, then the death menu opens. */
+	@Test
+	public void killingBlowOpensDeathMenu() {
+		reply(132, sprite(505, 2, 3, 1));
+		reply(137, buf(B(0), 505, B(2), hero().intId, B(3), S(0), B(2), 100, 100, B(0), B(0), B(-1), S(-1), B(-1),
+				S(-1), B(-1), S(-1), B(1), hero().intId, B(3), B(5), -100, 0, 0, 100, 100, 100, B(100), B(-1), B(30),
+				B(0), B(15)));
+		assertEquals(0, hero().attr_baseHP);
+		frames(10);
+		assertNotNull(screen().getUiById(60));
+		reply(40, buf(B(1)));
+		assertNull(screen().getUiById(60));
+		gone(505, 2);
+	}
+
+	/** 14: a sprite enters view and leaves it (132); another sprite's move (133) walks it. */
+	@Test
+	public void spritesEnterMoveAndLeave() {
+		reply(132, sprite(504, 2, 20, 0));
+		GSprite npc = world().scene.getSpriteFromHash(504, (byte) 2);
+		int x = npc.mapX / 3 - 10, y = npc.mapY / 3;
+		reply(133, buf(504, S(0x2000 | x), S(y), B(1)));
+		frames(40);
+		assertEquals(x * 3, npc.mapX);
+		gone(504, 2);
+		assertNull(world().scene.getSpriteFromHash(504, (byte) 2));
+	}
+}

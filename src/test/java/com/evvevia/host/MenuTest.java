@@ -1,0 +1,133 @@
+package com.evvevia.host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import com.evvevia.net.IoBuffer;
+import com.evvevia.net.TcpNetwork;
+import com.evvevia.sdk.framework.controller.ConfigManager;
+import com.evvevia.sdk.framework.sdkable.SdkableProvider;
+import com.evvevia.zhushen.Start;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the pre-game job tests: the game boots once a test class (its own JVM) through GameStart
+ * as the official build (typeSdk 0, no channel SDK) up to the login screen, against the server
+ * stand-in. command runs a GameStart script line; sent reads what the client wrote on the login or
+ * the game connection since the test began; reply hands the client a server message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public abstract class MenuTest {
+	private static final String ART = "name mima register_btn register_btn_s find_mima_btn find_mima_btn_s"
+			+ " center_btn center_btn_s guanwang_btn_n guanwang_btn_s change_n change_s quick_btn quick_btn_s"
+			+ " accountbg ac_title ac_clear_n ac_clear_s back back_gaoji gaoji_line gaoji_sure gaoji_back bg"
+			+ " btn_sel del_btn enter info_back level contry map role_selbg_n role_selbg_s lishi_y_n lishi_y_s"
+			+ " cike_y_n cike_y_s huanlei_x_n huanlei_x_s tianshi_x_n tianshi_x_s creat ../buttom_gb_1 ../buttom_gb_2"
+			+ " ../buttom3_01 ../buttom3_02 ../list_n ../list_s";
+	static GameStart host;
+	private static ByteArrayOutputStream wire;
+	private static OutputStream tapped;
+
+	@Before
+	public void bootMenu() throws Exception {
+		if (host == null) {
+			host = new GameStart();
+			host.boot();
+			ReflectionHelpers.setField(ConfigManager.getInstance(), "typeSdk", (byte) 0);
+			SdkableProvider.getInstance().setSdkable(null);
+			command("wait-view MainMenu 1200");
+			// Art of the official build's login screens that the placeholder data lacks: copies of
+			// the logo, on the device before the login screen draws.
+			Path dir = Paths.get(Environment.getExternalStorageDirectory().getPath(), "zscq/dg/login");
+			for (String n : ART.split(" ")) {
+				if (!Files.exists(dir.resolve(n + ".n"))) {
+					Files.copy(dir.resolve("LOGO.n"), dir.resolve(n + ".n"));
+				}
+			}
+			command("frames 40");
+		}
+		// The activity outlives Robolectric's per-test environment: what it starts goes to this test's.
+		ReflectionHelpers.setField(host.activity, "mInstrumentation", ShadowInstrumentation.getInstrumentation());
+		wire = new ByteArrayOutputStream();
+	}
+
+	/** A script line; what the open connection writes from now on is also kept. */
+	protected static void command(String line) {
+		OutputStream socket = TcpNetwork.os;
+		if (socket != null && socket != tapped) {
+			tapped = TcpNetwork.os = new DataOutputStream(new OutputStream() {
+				@Override
+				public void write(int b) throws java.io.IOException {
+					socket.write(b);
+					wire.write(b);
+				}
+			});
+		}
+		host.command(line);
+	}
+
+	/** Frames until GameScreen's state is s, watching a connection opened meanwhile from its first frame. */
+	protected static void waitState(int s) {
+		for (int i = 0; host.state != s; i++) {
+			assertTrue("state " + s + " not reached", i < 600);
+			command("frames 1");
+		}
+	}
+
+	/** A server message handed to the client as its receive thread would, then a few frames. */
+	protected static void reply(int cmd, IoBuffer payload) {
+		byte[] body = payload.toBuffer();
+		TcpNetwork net = Start.network;
+		synchronized (net) {
+			byte[] buf = net.recivedBuffer;
+			if (net.index + body.length + 2 > buf.length) {
+				buf = net.recivedBuffer = java.util.Arrays.copyOf(buf, net.index + body.length + 2);
+			}
+			buf[net.index++] = (byte) (cmd >> 8);
+			buf[net.index++] = (byte) cmd;
+			System.arraycopy(body, 0, buf, net.index, body.length);
+			net.index += body.length;
+		}
+		command("frames 3");
+	}
+
+	/** The payloads sent with this command id since the test began (login or game frames). */
+	protected static List<IoBuffer> sent(int cmd) {
+		List<IoBuffer> found = new ArrayList<>();
+		ByteBuffer b = ByteBuffer.wrap(wire.toByteArray());
+		while (b.remaining() >= 11) {
+			b.getShort(); // 0x2425
+			int len = b.getShort();
+			// A game frame has a second tag byte, the server id.
+			int head = b.get() == (byte) 0xFE ? 10 : 9;
+			b.position(b.position() + head - 5);
+			int c = b.getShort() & 0xffff;
+			byte[] payload = new byte[len - head];
+			b.get(payload);
+			if (c == cmd) {
+				IoBuffer p = new IoBuffer();
+				p.setBuffer(payload, payload.length);
+				found.add(p);
+			}
+		}
+		return found;
+	}
+}
