@@ -5,59 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.evvevia.gl.image.GLImage;
-import com.evvevia.gl.image.GLImageManager;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.net.TcpNetwork;
-import com.evvevia.resource.ResourceLoad;
 import com.evvevia.zhushen.NpcQuest;
 import com.evvevia.zhushen.Start;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.Socket;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Hashtable;
 
 /** Jobs 50-55: instances, battlefield, rankings, activities and quiz, special NPC features, server-driven UIs. */
 public class ActivityJobsTest extends WorldTest {
-
-	/** Only the art on the way into the world ships: a missing picture is written, on first ask, as a copy of one. */
-	@Before
-	public void anyPicture() {
-		pictures();
-	}
-
-	static void pictures() {
-		Hashtable<String, GLImage> had = ReflectionHelpers.getStaticField(GLImageManager.class, "images");
-		if (had.getClass() == Hashtable.class) {
-			ReflectionHelpers.setStaticField(GLImageManager.class, "images", new Hashtable<String, GLImage>(had) {
-				@Override
-				public synchronized GLImage get(Object name) {
-					String sd = ResourceLoad.getInstance().SDPATH;
-					Path to = Paths.get(sd, (String) name);
-					try {
-						if (super.get(name) == null && !Files.exists(to)) {
-							Files.createDirectories(to.getParent());
-							Files.copy(Paths.get(sd, "dg/df_bkg.n"), to);
-						}
-					} catch (IOException e) {
-						throw new UncheckedIOException(e);
-					}
-					return super.get(name);
-				}
-			});
-		}
-	}
 
 	/** WorldTest wraps the game connection's stream again each test (sent() then reads each byte twice): unwrap it. */
 	@After

@@ -3,46 +3,16 @@ package com.evvevia.functionUI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.evvevia.gl.image.GLImage;
-import com.evvevia.gl.image.GLImageManager;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
-import com.evvevia.resource.ResourceLoad;
 import com.evvevia.skill.RoleSkill;
 import com.evvevia.ui.UI_List;
 import com.evvevia.zhushen.CommonConstants;
 
-import org.junit.Before;
 import org.junit.Test;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Hashtable;
 
 /** Jobs 22-28 (character, bag, equipment) through the HUD and the menus it opens, against replies in the client's layout. */
 public class CharacterJobsTest extends WorldTest {
-
-	/** The placeholder data ships the art of the way into the world only: a menu's art file that is not there is drawn with a shipped one. */
-	@SuppressWarnings("unchecked")
-	@Before
-	public void artStandIn() throws Exception {
-		Field f = GLImageManager.class.getDeclaredField("images");
-		f.setAccessible(true);
-		if (!(f.get(null) instanceof Art)) {
-			Art art = new Art();
-			art.putAll((Hashtable<String, GLImage>) f.get(null));
-			f.set(null, art);
-		}
-	}
-
-	static class Art extends Hashtable<String, GLImage> {
-		@Override
-		public synchronized GLImage get(Object name) {
-			GLImage image = super.get(name);
-			return image != null || new File(ResourceLoad.getInstance().SDPATH, (String) name).exists() ? image
-					: GLImageManager.getImage("dg/buttom_01.n");
-		}
-	}
 
 	/** Reply 39: attributes by SPRITE_PROP_UPDATE_LIST, money, names, honour, one buff, wuxing, no added pages. */
 	private static IoBuffer property() {

@@ -6,52 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.evvevia.game.ChatMessage;
-import com.evvevia.gl.image.GLImage;
-import com.evvevia.gl.image.GLImageManager;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
-import com.evvevia.resource.ResourceLoad;
 import com.evvevia.zhushen.Defaults;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Hashtable;
 
 /** Job 42, chat (Robolectric, through WorldTest). */
 public class ChatJobTest extends WorldTest {
-
-	/** The placeholder data ships only the art on the way into the world: a missing picture is written, when asked for, as a copy of one that ships. */
-	@Before
-	public void missingArt() {
-		art();
-	}
-
-	static void art() {
-		Hashtable<String, GLImage> had = ReflectionHelpers.getStaticField(GLImageManager.class, "images");
-		if (had.getClass() == Hashtable.class) {
-			ReflectionHelpers.setStaticField(GLImageManager.class, "images", new Hashtable<String, GLImage>(had) {
-				@Override
-				public synchronized GLImage get(Object name) {
-					Path to = Paths.get(ResourceLoad.getInstance().SDPATH, (String) name);
-					try {
-						if (!Files.exists(to)) {
-							Files.createDirectories(to.getParent());
-							Files.copy(Paths.get(ResourceLoad.getInstance().SDPATH, "dg/df_bkg.n"), to);
-						}
-					} catch (IOException e) {
-						throw new RuntimeException(e);
-					}
-					return super.get(name);
-				}
-			});
-		}
-	}
 
 	private static ChatMessage last(int channel) {
 		return (ChatMessage) world().chatVector[channel].lastElement();

@@ -7,63 +7,26 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.evvevia.game.AlertMessage;
-import com.evvevia.gl.image.GLImage;
-import com.evvevia.gl.image.GLImageManager;
 import com.evvevia.goods.RoleGoods;
 import com.evvevia.goods.RoleMisc;
 import com.evvevia.goods.RoleOutfit;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.net.TcpNetwork;
-import com.evvevia.resource.ResourceLoad;
 import com.evvevia.ui.UI_GoodBox;
 import com.evvevia.zhushen.NpcQuest;
 import com.evvevia.zhushen.Start;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.Socket;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Hashtable;
 
 /** Jobs 29-36 (items and equipment): each request as its UI sends it, the reply and what it shows. */
 public class EquipmentJobsTest extends WorldTest {
-
-	/**
-	 * The placeholder data ships only the art on the way into the world: a picture these screens ask for and the data
-	 * lacks is written, on first ask, as a copy of one that ships, so the client's own loader reads it.
-	 */
-	@Before
-	public void anyPicture() {
-		Hashtable<String, GLImage> had = ReflectionHelpers.getStaticField(GLImageManager.class, "images");
-		if (had.getClass() == Hashtable.class) {
-			Hashtable<String, GLImage> images = new Hashtable<String, GLImage>(had) {
-				@Override
-				public synchronized GLImage get(Object name) {
-					String sd = ResourceLoad.getInstance().SDPATH;
-					Path to = Paths.get(sd, (String) name);
-					try {
-						if (super.get(name) == null && ((String) name).endsWith(".n") && !Files.exists(to)) {
-							Files.createDirectories(to.getParent());
-							Files.copy(Paths.get(sd, "dg/df_bkg.n"), to);
-						}
-					} catch (IOException e) {
-						throw new UncheckedIOException(e);
-					}
-					return super.get(name);
-				}
-			};
-			ReflectionHelpers.setStaticField(GLImageManager.class, "images", images);
-		}
-	}
 
 	/** WorldTest wraps the game connection again each test and its old wrappers write to the new wire too: unwrap. */
 	@After

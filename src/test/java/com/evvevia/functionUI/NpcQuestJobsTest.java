@@ -14,16 +14,10 @@ import com.evvevia.net.IoBuffer;
 import com.evvevia.zhushen.Defaults;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 48-49 (Robolectric, in the world): NPC dialog and functions, quests. */
 public class NpcQuestJobsTest extends WorldTest {
-
-	@Before
-	public void missingArt() {
-		SocialJobsTest.art();
-	}
 
 	@After
 	public void after() {

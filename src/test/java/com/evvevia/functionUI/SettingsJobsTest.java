@@ -24,17 +24,11 @@ import com.evvevia.view.AbstractView;
 import com.evvevia.zhushen.Start;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 56-60: settings, security centre, contact GM and unstuck, newbie guide and help, platform tie-ins. */
 public class SettingsJobsTest extends WorldTest {
-
-	@Before
-	public void anyPicture() {
-		ActivityJobsTest.pictures();
-	}
 
 	@After
 	public void unwrapSocket() throws Exception {

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.evvevia.game.AlertMessage;
 import com.evvevia.game.GameWorld;
-import com.evvevia.gl.image.GLImage;
-import com.evvevia.gl.image.GLImageManager;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
-import com.evvevia.resource.ResourceLoad;
 import com.evvevia.ui.GameUi;
 import com.evvevia.ui.UI_ChoiceBox;
 import com.evvevia.ui.UI_List;
@@ -20,14 +17,7 @@ import com.evvevia.zhushen.NpcQuest;
 import android.widget.EditText;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Hashtable;
 
 /** Jobs 43-47 (Robolectric, in the world): friends, mail, team, gang, master/apprentice. */
 public class SocialJobsTest extends WorldTest {
@@ -52,32 +42,6 @@ public class SocialJobsTest extends WorldTest {
 			if (String.join("", ((AlertMessage) o).message).contains(s)) return true;
 		}
 		return false;
-	}
-
-	/** Art the placeholder data lacks is written, when asked for, as a copy of a picture that ships. */
-	@Before
-	public void missingArt() {
-		art();
-	}
-
-	static void art() {
-		Hashtable<String, GLImage> had = ReflectionHelpers.getStaticField(GLImageManager.class, "images");
-		if (had.getClass() != Hashtable.class) return;
-		ReflectionHelpers.setStaticField(GLImageManager.class, "images", new Hashtable<String, GLImage>(had) {
-			@Override
-			public synchronized GLImage get(Object name) {
-				Path to = Paths.get(ResourceLoad.getInstance().SDPATH, (String) name);
-				try {
-					if (!Files.exists(to)) {
-						Files.createDirectories(to.getParent());
-						Files.copy(Paths.get(ResourceLoad.getInstance().SDPATH, "dg/df_bkg.n"), to);
-					}
-				} catch (java.io.IOException e) {
-					throw new RuntimeException(e);
-				}
-				return super.get(name);
-			}
-		});
 	}
 
 	@After

@@ -18,18 +18,12 @@ import com.evvevia.ui.GameUi;
 import com.evvevia.zhushen.NpcQuest;
 import com.evvevia.zhushen.Start;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 37-41: NPC shop, item mall, recharge through the 360 stand-in, auction house, player trade (Robolectric, through WorldTest). */
 public class TradeJobsTest extends WorldTest {
-
-	@Before
-	public void missingArt() {
-		ChatJobTest.art();
-	}
 
 	private static void npc(int flag) {
 		NpcQuest q = new NpcQuest();

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static java.util.Arrays.asList;
 
-import android.os.Environment;
-
 import com.evvevia.functionUI.COMMON_UI_PLAYER_MENU;
 import com.evvevia.functionUI.FrontAlert;
 import com.evvevia.functionUI.Menu_SystemSet;
 import com.evvevia.functionUI.RoleDeath;
 import com.evvevia.functionUI.UI_LITTLE_MAP;
 import com.evvevia.functionUI.YiZhan;
-import com.evvevia.gl.image.GLImage;
-import com.evvevia.gl.image.GLImageManager;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.sprite.GSprite;
@@ -25,12 +21,8 @@ import com.evvevia.zhushen.NpcQuest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.List;
 
 /**
@@ -42,34 +34,13 @@ public class WorldCombatJobsTest extends WorldTest {
 	private static boolean ready;
 
 	@Before
-	public void ready() throws Exception {
+	public void ready() {
 		if (ready) {
 			return;
 		}
 		ready = true;
 		// The skill list (27) a server sends on entry: an empty talent tree and the normal attack.
 		reply(27, buf(S(1), "t", S(1), B(0), B(1), S(1), true, S(60), B(3), B(0), S(-1), B(0), S(-1), B(0), S(-1)));
-		// UI art the placeholder data lacks: a copy of a shipped image, written where the game
-		// looks for it the first time it asks.
-		File zscq = new File(Environment.getExternalStorageDirectory(), "zscq");
-		byte[] png = Files.readAllBytes(new File(zscq, "dg/hp.n").toPath());
-		Hashtable<String, GLImage> images = new Hashtable<String, GLImage>() {
-			@Override
-			public synchronized GLImage get(Object name) {
-				File f = new File(zscq, (String) name);
-				if (!f.exists()) {
-					try {
-						f.getParentFile().mkdirs();
-						Files.write(f.toPath(), png);
-					} catch (java.io.IOException e) {
-						throw new RuntimeException(e);
-					}
-				}
-				return super.get(name);
-			}
-		};
-		images.putAll(ReflectionHelpers.getStaticField(GLImageManager.class, "images"));
-		ReflectionHelpers.setStaticField(GLImageManager.class, "images", images);
 	}
 
 	static Byte B(int v) {

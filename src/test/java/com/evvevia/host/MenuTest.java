@@ -2,8 +2,6 @@ package com.evvevia.host;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
 import com.evvevia.net.IoBuffer;
 import com.evvevia.net.TcpNetwork;
 import com.evvevia.sdk.framework.controller.ConfigManager;
@@ -21,9 +19,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,12 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class MenuTest {
-	private static final String ART = "name mima register_btn register_btn_s find_mima_btn find_mima_btn_s"
-			+ " center_btn center_btn_s guanwang_btn_n guanwang_btn_s change_n change_s quick_btn quick_btn_s"
-			+ " accountbg ac_title ac_clear_n ac_clear_s back back_gaoji gaoji_line gaoji_sure gaoji_back bg"
-			+ " btn_sel del_btn enter info_back level contry map role_selbg_n role_selbg_s lishi_y_n lishi_y_s"
-			+ " cike_y_n cike_y_s huanlei_x_n huanlei_x_s tianshi_x_n tianshi_x_s creat ../buttom_gb_1 ../buttom_gb_2"
-			+ " ../buttom3_01 ../buttom3_02 ../list_n ../list_s";
 	static GameStart host;
 	private static ByteArrayOutputStream wire;
 	private static OutputStream tapped;
@@ -54,14 +43,6 @@ public abstract class MenuTest {
 			ReflectionHelpers.setField(ConfigManager.getInstance(), "typeSdk", (byte) 0);
 			SdkableProvider.getInstance().setSdkable(null);
 			command("wait-view MainMenu 1200");
-			// Art of the official build's login screens that the placeholder data lacks: copies of
-			// the logo, on the device before the login screen draws.
-			Path dir = Paths.get(Environment.getExternalStorageDirectory().getPath(), "zscq/dg/login");
-			for (String n : ART.split(" ")) {
-				if (!Files.exists(dir.resolve(n + ".n"))) {
-					Files.copy(dir.resolve("LOGO.n"), dir.resolve(n + ".n"));
-				}
-			}
 			command("frames 40");
 		}
 		// The activity outlives Robolectric's per-test environment: what it starts goes to this test's.
