@@ -7,46 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
-import com.evvevia.net.TcpNetwork;
 import com.evvevia.zhushen.NpcQuest;
-import com.evvevia.zhushen.Start;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.net.Socket;
 
 /** Jobs 50-55: instances, battlefield, rankings, activities and quiz, special NPC features, server-driven UIs. */
 public class ActivityJobsTest extends WorldTest {
-
-	/** WorldTest wraps the game connection's stream again each test (sent() then reads each byte twice): unwrap it. */
-	@After
-	public void unwrapSocket() throws IOException {
-		unwrap();
-	}
-
-	static void unwrap() throws IOException {
-		Socket sc = ReflectionHelpers.getField(Start.network, "sc");
-		TcpNetwork.os = new DataOutputStream(sc.getOutputStream());
-	}
-
-	/** A payload: Byte, Short, Integer, Boolean and String values in order. */
-	static IoBuffer buf(Object... v) {
-		IoBuffer p = new IoBuffer();
-		for (Object o : v) {
-			if (o instanceof Byte) p.putByte((Byte) o);
-			else if (o instanceof Short) p.putShort((Short) o);
-			else if (o instanceof Integer) p.putInt((Integer) o);
-			else if (o instanceof Boolean) p.putBoolean((Boolean) o);
-			else p.putString((String) o);
-		}
-		return p;
-	}
-
-	static final Byte B0 = 0, B1 = 1, B2 = 2, B3 = 3;
 
 	/** The NPC function with this flag, as the NPC dialog's row picks it (NPC 7). */
 	private static void npcFunction(int flag) {
@@ -74,7 +40,7 @@ public class ActivityJobsTest extends WorldTest {
 	public void instanceListThenEnter() {
 		npcFunction(19);
 		assertEquals(7, lastSent(95).getInt());
-		reply(95, buf(B1, B0, B1, B2, 1001, "副本", ""));
+		reply(95, payload(B1, B0, B1, B2, 1001, "副本", ""));
 		UI_InstanceList list = (UI_InstanceList) screen().getUiById(94);
 		list.doEvent(13, 0, 0);
 		list.handleMenu(0, 0, true);
@@ -83,7 +49,7 @@ public class ActivityJobsTest extends WorldTest {
 		assertEquals(1001, s.getInt());
 		assertEquals(7, s.getInt());
 		assertEquals(0, s.getByte());
-		reply(413, buf(B1, B2, 1001, 7, B0, "进入?"));
+		reply(413, payload(B1, B2, 1001, 7, B0, "进入?"));
 		alertButton(1);
 		s = lastSent(12);
 		assertEquals(2, s.getByte());
@@ -94,7 +60,7 @@ public class ActivityJobsTest extends WorldTest {
 	// Job 50: a refused 413 enters at once with 12, without an alert.
 	@Test
 	public void refusedReadyEntersAtOnce() {
-		reply(413, buf(B0, B2, 1002, 7, B1));
+		reply(413, payload(B0, B2, 1002, 7, B1));
 		IoBuffer s = lastSent(12);
 		assertEquals(2, s.getByte());
 		assertEquals(1002, s.getInt());
@@ -109,14 +75,14 @@ public class ActivityJobsTest extends WorldTest {
 		hud(36);
 		Menu_BattleFileld menu = (Menu_BattleFileld) screen().getUiById(-30);
 		assertEquals(2, lastSent(325).getByte());
-		reply(325, buf(B1, B2, "队", "人", "分", B1, "甲", "乙", "丙", "我的积分"));
+		reply(325, payload(B1, B2, "队", "人", "分", B1, "甲", "乙", "丙", "我的积分"));
 		assertTrue(menu.content_ui instanceof View_BattleField);
 		menu.content_ui.doEvent(13, 11, 0);
 		alertButton(1);
 		assertEquals(3, lastSent(325).getByte());
-		reply(325, buf(B1, B3));
+		reply(325, payload(B1, B3));
 		assertNull(screen().getUiById(-30));
-		reply(329, buf(B1, B3, "战场"));
+		reply(329, payload(B1, B3, "战场"));
 		assertEquals("战场", screen().rightMenu2lvList[0][0]);
 	}
 
@@ -126,12 +92,12 @@ public class ActivityJobsTest extends WorldTest {
 	public void rankingsListThenPlayer() {
 		hud(34);
 		assertEquals(1, sent(274).size());
-		reply(274, buf(B1, "等级榜", (byte) -1, 5, B0));
+		reply(274, payload(B1, "等级榜", (byte) -1, 5, B0));
 		Menu_GoodsPayList menu = (Menu_GoodsPayList) screen().getUiById(-30);
 		IoBuffer s = lastSent(255);
 		assertEquals(5, s.getInt());
 		assertEquals(101, s.getByte());
-		reply(255, buf(B1, B1, B1, B3, B0, 42, 30, "张三", "30", "剑"));
+		reply(255, payload(B1, B1, B1, B3, B0, 42, 30, "张三", "30", "剑"));
 		View_Seniorty view = (View_Seniorty) menu.content_ui;
 		((com.evvevia.ui.UI_List) view.getItemById(1)).whichSelected = 0;
 		view.doEvent(13, 1, 0);
@@ -149,12 +115,12 @@ public class ActivityJobsTest extends WorldTest {
 	public void activityCalendar() {
 		hud(2);
 		assertEquals(1, sent(297).size());
-		reply(297, buf(B1, (byte) 4, "日历", B1, 11, B0, "今日", "说明"));
+		reply(297, payload(B1, (byte) 4, "日历", B1, 11, B0, "今日", "说明"));
 		assertNotNull(screen().getUiById(1));
 		world().getPayGoodsMenu().processEventState0(0);
 		world().getPayGoodsMenu().processEventState1(0);
 		assertEquals(11, lastSent(292).getInt());
-		reply(292, buf(B1, "晚上八点", "答题"));
+		reply(292, payload(B1, "晚上八点", "答题"));
 		assertEquals("答题", world().Activity_List[0][1]);
 		assertNotNull(screen().getUiById(37));
 		screen().getUiById(37).closeSelf();
@@ -168,7 +134,7 @@ public class ActivityJobsTest extends WorldTest {
 	public void quizQuestionThenAnswer() {
 		npcFunction(88);
 		assertEquals(7, lastSent(422).getInt());
-		reply(423, buf(B0, 9, "一加一?", "单选", 30, 0, 100, 1, 50, 2, "二", "三"));
+		reply(423, payload(B0, 9, "一加一?", "单选", 30, 0, 100, 1, 50, 2, "二", "三"));
 		View_Question q = (View_Question) screen().getUiById(28);
 		world().StopTime = 0;
 		q.doEvent(13, 6, 0);
@@ -176,7 +142,7 @@ public class ActivityJobsTest extends WorldTest {
 		assertEquals(7, s.getInt());
 		assertEquals(0, s.getByte());
 		assertEquals(9, s.getInt());
-		reply(423, buf(B3, "答对了"));
+		reply(423, payload(B3, "答对了"));
 		assertEquals("答对了", world().AnswerResult);
 		q.doEvent(13, 6, 0);
 		frames(1);
@@ -189,7 +155,7 @@ public class ActivityJobsTest extends WorldTest {
 	public void towerMenuFromGenericRequest() {
 		npcFunction(200);
 		assertEquals(200, lastSent(321).getShort());
-		reply(525, buf(B1, B1, B1, B2, (byte) 5));
+		reply(525, payload(B1, B1, B1, B2, (byte) 5));
 		assertTrue(screen().getUiById(91) instanceof NpcBaBuShenTaMenu);
 		screen().getUiById(91).closeSelf();
 		frames(1);
@@ -199,7 +165,7 @@ public class ActivityJobsTest extends WorldTest {
 	// the server's command list, and closes it.
 	@Test
 	public void serverAlertRepliesWithItsCommand() {
-		reply(306, buf(false, "去领奖?", (byte) 0x14, "好", "不", (short) 600, B2, B3, (byte) 4, 0));
+		reply(306, payload(false, "去领奖?", (byte) 0x14, "好", "不", (short) 600, B2, B3, (byte) 4, 0));
 		CommonAlert alert = (CommonAlert) screen().getUiById(66);
 		alert.doEvent(13, 1, 0);
 		IoBuffer s = lastSent(600);

@@ -47,34 +47,18 @@ public class CharacterJobsTest extends WorldTest {
 		IoBuffer s = lastSent(247);
 		s.getByte();
 		assertEquals(7, s.getInt());
-		reply(247, msg(B1, "detail"));
+		reply(247, payload(B1, "detail"));
 		Tips tips = (Tips) screen().getUiById(59);
 		tips.closeSelf();
 		menu.closeSelf();
 	}
 
-	/** A payload of the fields in the order given: IoBuffer (its bytes), Byte, Short, Integer, Boolean, String. */
-	static IoBuffer msg(Object... fields) {
-		IoBuffer b = new IoBuffer();
-		for (Object f : fields) {
-			if (f instanceof IoBuffer) for (byte x : ((IoBuffer) f).toBuffer()) b.putByte(x);
-			else if (f instanceof Byte) b.putByte((Byte) f);
-			else if (f instanceof Short) b.putShort((Short) f);
-			else if (f instanceof Integer) b.putInt((Integer) f);
-			else if (f instanceof Boolean) b.putBoolean((Boolean) f);
-			else b.putString((String) f);
-		}
-		return b;
-	}
-
-	static final Byte B0 = 0, B1 = 1, BM = -1;
-
 	/** Reply 27: a talent tree of one node (skill 101: column 0, row 0, no links), then the skills given. */
 	static IoBuffer skills(Object... list) {
 		byte[] tree = { 1, 0, 101, 0, 0, -1, -1, -1, -1, -1, -1, -1, -1, 0 };
-		IoBuffer b = msg((short) 1, "tree", (short) tree.length);
+		IoBuffer b = payload((short) 1, "tree", (short) tree.length);
 		for (byte t : tree) b.putByte(t);
-		return msg(b, "火球", (byte) 3, B1, (short) 5000, B1, msg(list));
+		return payload(b, "火球", (byte) 3, B1, (short) 5000, B1, payload(list));
 	}
 
 	@Test
@@ -85,7 +69,7 @@ public class CharacterJobsTest extends WorldTest {
 		RoleAttribute page = (RoleAttribute) menu.content_ui;
 		page.doEvent(0, RoleAttribute.ID_GENIUSTREE_VIEW, 0);
 		assertEquals(101, lastSent(129).getShort());
-		reply(129, msg(B1, B0, "desc", B0, B0, B1, B0, (short) 0, (short) 5, (short) 0, B0, BM));
+		reply(129, payload(B1, B0, "desc", B0, B0, B1, B0, (short) 0, (short) 5, (short) 0, B0, BM));
 		Tips tips = (Tips) screen().getUiById(59);
 		tips.closeSelf();
 		// The submit alert's left button adds a point (128); the reply learns the skill.
@@ -94,12 +78,12 @@ public class CharacterJobsTest extends WorldTest {
 		IoBuffer s = lastSent(128);
 		assertEquals(0, s.getByte());
 		assertEquals(101, s.getShort());
-		reply(128, msg(B0, B1, B0));
+		reply(128, payload(B0, B1, B0));
 		assertEquals(0, world().user.canUsedPoint);
 		assertEquals(1, ((RoleSkill) world().user.onSkillList.get("101")).level);
 		// 313 (auto add on level-up) raises it.
 		world().user.canUsedPoint = 1;
-		reply(313, msg((byte) 2, (short) 101));
+		reply(313, payload((byte) 2, (short) 101));
 		assertEquals(2, ((RoleSkill) world().user.onSkillList.get("101")).level);
 		menu.closeSelf();
 	}
@@ -108,8 +92,8 @@ public class CharacterJobsTest extends WorldTest {
 	@Test
 	public void skillBatchKeepsStep() {
 		reply(27, skills(B0));
-		IoBuffer next = msg((short) 313, B1, (short) 101, B1); // 313: 101 learned anew, passive
-		reply(128, msg((byte) 1, B1, (byte) 3, B0, (short) 101, B0, B1, B1, (short) 101, (byte) 3, (byte) 2, (short) 101, next));
+		IoBuffer next = payload((short) 313, B1, (short) 101, B1); // 313: 101 learned anew, passive
+		reply(128, payload((byte) 1, B1, (byte) 3, B0, (short) 101, B0, B1, B1, (short) 101, (byte) 3, (byte) 2, (short) 101, next));
 		RoleSkill skill = (RoleSkill) world().user.onSkillList.get("101");
 		assertEquals(1, skill.level);
 		assertEquals(1, skill.actionType);
@@ -119,7 +103,7 @@ public class CharacterJobsTest extends WorldTest {
 	public void job24QuickKeys() {
 		// 27 with the normal attack (skill 1, range 50, no actions, 5 sound bytes); 33: slot 1 holds function 8.
 		reply(27, skills(B1, (short) 1, true, (short) 50, B0, B0, B0, B0, B0, B0));
-		reply(33, msg(B1, B1, (byte) 4, 8, (short) 0));
+		reply(33, payload(B1, B1, (byte) 4, 8, (short) 0));
 		assertEquals(8, world().quickUse1[1].QUICK_SKILL_ID);
 		screen().df.doEvent(0, 37); // HUD 37: system
 		Menu_SystemSet menu = (Menu_SystemSet) screen().getUiById(-30);
@@ -134,7 +118,7 @@ public class CharacterJobsTest extends WorldTest {
 		assertEquals(2, s.getByte());
 		assertEquals(1, s.getInt());
 		// Slot 1: normal attack, no icon, CD 1 s, no effects, limits, move or CD reset.
-		reply(34, msg(B0, B1, B1, (byte) 2, 1, B0, B0, (short) 0, 0, 1000, (short) -1, (short) 0, (short) 0, (short) 0,
+		reply(34, payload(B0, B1, B1, (byte) 2, 1, B0, B0, (short) 0, 0, 1000, (short) -1, (short) 0, (short) 0, (short) 0,
 				B0, (short) 0, BM, -1, B0, B0, B0, B0, B0));
 		assertEquals(2, world().quickUse1[1].type);
 		menu.closeSelf();
@@ -148,16 +132,16 @@ public class CharacterJobsTest extends WorldTest {
 		menu.setIndex(3, 0); // 称号
 		menu.doSubEventById(3);
 		lastSent(370);
-		reply(370, msg(true, B1, "勇者", B0, BM, B0));
+		reply(370, payload(true, B1, "勇者", B0, BM, B0));
 		RoleAttribute page = (RoleAttribute) menu.content_ui;
 		((UI_List) page.getItemById(RoleAttribute.ID_CHTX_LIST)).whichSelected = 0;
 		page.doEvent(0, RoleAttribute.ID_CHTX_LIST, 0);
 		lastSent(369);
-		reply(369, msg(B1, B0, "", "desc"));
+		reply(369, payload(B1, B0, "", "desc"));
 		Tips tips = (Tips) screen().getUiById(59);
 		tips.doEvent(13, Tips.SHIYONG, 0);
 		lastSent(371);
-		reply(371, msg(B1, "ok", "勇者", B0, B0));
+		reply(371, payload(B1, "ok", "勇者", B0, B0));
 		assertEquals("勇者", world().user.specialShow);
 		menu.closeSelf();
 	}
@@ -166,18 +150,18 @@ public class CharacterJobsTest extends WorldTest {
 	public void job26VipBuyAndDepot() {
 		screen().df.doEvent(0, 4); // HUD 4: VIP
 		lastSent(529);
-		reply(529, msg(B0, 0, 0, 0, B0, 2000, 0, "", "", B0, B0));
+		reply(529, payload(B0, 0, 0, 0, B0, 2000, 0, "", "", B0, B0));
 		RoleAttributeMenu menu = (RoleAttributeMenu) screen().getUiById(-30);
 		ViewVIP vip = (ViewVIP) menu.content_ui;
 		vip.doEvent(13, 12, 0); // 购买
 		assertEquals(0, lastSent(530).getByte());
-		reply(530, msg(B0, B1, "activate?"));
+		reply(530, payload(B0, B1, "activate?"));
 		frames(2);
 		// The alert's left button activates (530 type 1).
 		((FrontAlert) screen().getUiById(67)).doEvent(13, 1, 0);
 		assertEquals(1, lastSent(530).getByte());
 		// Activated: level 0, 1 h left (kept on the hero), points, goods; then a message.
-		reply(530, msg(B1, B1, B0, B1, 3600, 0, 0, B1, 2000, 0, "", "", "ok"));
+		reply(530, payload(B1, B1, B0, B1, 3600, 0, 0, B1, 2000, 0, "", "", "ok"));
 		assertEquals(3600, world().user.vipExpireTime);
 		vip.doEvent(13, 2, 0); // 仓库
 		assertEquals(1, lastSent(78).getByte());
@@ -186,12 +170,12 @@ public class CharacterJobsTest extends WorldTest {
 
 	/** One good of the bag layout (readGoods): id, name, icon, level, can use, flags, number, subtype. */
 	static IoBuffer good(IoBuffer b, byte type, int id) {
-		return msg(b, type, id, "good", (short) 1000, B1, B1, B0, (byte) 5, B0);
+		return payload(b, type, id, "good", (short) 1000, B1, B1, B0, (byte) 5, B0);
 	}
 
 	@Test
 	public void job27BagDrugDetailUseTidy() {
-		reply(29, good(msg((byte) 10, B1, B0), B1, 501));
+		reply(29, good(payload((byte) 10, B1, B0), B1, 501));
 		screen().df.doEvent(0, 32); // HUD 32: bag
 		USER_PACK_TRUTH menu = (USER_PACK_TRUTH) screen().getUiById(-30);
 		menu.setIndex(0, 1); // 药品
@@ -203,14 +187,14 @@ public class CharacterJobsTest extends WorldTest {
 		assertEquals(0, s.getByte());
 		assertEquals(1, s.getByte());
 		// A drug's detail: intro, no jobs, price 10, no lines, lasting 0; the tip with its menu opens.
-		reply(43, msg(B0, B1, B0, "heals", B0, 10, B0, B0, 0));
+		reply(43, payload(B0, B1, B0, "heals", B0, 10, B0, B0, 0));
 		Tips tips = (Tips) screen().getUiById(59);
 		drugs.doEvent(26, 1, 5); // double click: use
 		s = lastSent(131);
 		s.getByte();
 		assertEquals(0, s.getByte());
 		assertEquals(501, s.getShort());
-		reply(131, msg(B0, B0, (short) 4, (short) 4));
+		reply(131, payload(B0, B0, (short) 4, (short) 4));
 		assertEquals(4, world().pack.drugBagBlock[0].num);
 		drugs.doEvent(13, 2, 0); // 整理
 		lastSent(506);
@@ -220,7 +204,7 @@ public class CharacterJobsTest extends WorldTest {
 		s.getInt();
 		s.getByte();
 		assertEquals(1, s.getByte());
-		reply(38, msg(B1, B0, B1, B0));
+		reply(38, payload(B1, B0, B1, B0));
 		assertNull(world().pack.drugBagBlock[0]);
 		screen().releseGoodMenu();
 		menu.closeSelf();
@@ -228,8 +212,8 @@ public class CharacterJobsTest extends WorldTest {
 
 	@Test
 	public void job28Equip() {
-		IoBuffer b = good(msg((byte) 10, B1, B0), B0, 601);
-		reply(28, msg(b, B0, B0, B0, B0, BM, B0));
+		IoBuffer b = good(payload((byte) 10, B1, B0), B0, 601);
+		reply(28, payload(b, B0, B0, B0, B0, BM, B0));
 		screen().df.doEvent(0, 32);
 		USER_PACK_TRUTH menu = (USER_PACK_TRUTH) screen().getUiById(-30);
 		VIEW_USER_PACK pack = (VIEW_USER_PACK) menu.content_ui;
@@ -238,7 +222,7 @@ public class CharacterJobsTest extends WorldTest {
 		assertEquals(0, s.getByte());
 		assertEquals(0, s.getByte());
 		// Worn in slot 1; no effects, no images; then max HP/MP, speed, wuxing, attack speed, exp, CD.
-		reply(24, msg(B1, B0, B0, BM, false, B0, BM, 100, 100, (byte) 10, BM, (byte) 30, B0, (byte) 15));
+		reply(24, payload(B1, B0, B0, BM, false, B0, BM, 100, 100, (byte) 10, BM, (byte) 30, B0, (byte) 15));
 		assertEquals(601, world().user.outFitOn[1].id);
 		assertNull(world().pack.outFitBagBlock[0]);
 		menu.closeSelf();
@@ -248,7 +232,7 @@ public class CharacterJobsTest extends WorldTest {
 	@Test
 	public void outfitOnBodyUpdateMapsOnlyTheImage() {
 		world().user.supportChangeImage = true;
-		reply(343, msg(good(msg(B1, B0, (byte) 4), B0, 701), B0, B0, B0, B0, BM, B0, B1, (short) 7, (short) 10, B0));
+		reply(343, payload(good(payload(B1, B0, (byte) 4), B0, 701), B0, B0, B0, B0, BM, B0, B1, (short) 7, (short) 10, B0));
 		world().user.supportChangeImage = false;
 		assertEquals(1, world().user.outfitSEState[3].size());
 	}

@@ -12,54 +12,18 @@ import com.evvevia.goods.RoleMisc;
 import com.evvevia.goods.RoleOutfit;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
-import com.evvevia.net.TcpNetwork;
 import com.evvevia.ui.UI_GoodBox;
 import com.evvevia.zhushen.NpcQuest;
-import com.evvevia.zhushen.Start;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.net.Socket;
 
 /** Jobs 29-36 (items and equipment): each request as its UI sends it, the reply and what it shows. */
 public class EquipmentJobsTest extends WorldTest {
-
-	/** WorldTest wraps the game connection again each test and its old wrappers write to the new wire too: unwrap. */
-	@After
-	public void unwrapWire() throws IOException {
-		TcpNetwork.os = new DataOutputStream(((Socket) ReflectionHelpers.getField(Start.network, "sc")).getOutputStream());
-	}
 
 	private static NpcQuest npc(int flag) {
 		NpcQuest q = new NpcQuest();
 		q.flag = (short) flag;
 		return q;
-	}
-
-	/** A payload of bytes, shorts, ints and strings, in order. */
-	private static IoBuffer msg(Object... v) {
-		IoBuffer b = new IoBuffer();
-		for (Object o : v) {
-			if (o instanceof Byte) {
-				b.putByte((Byte) o);
-			} else if (o instanceof Short) {
-				b.putShort((Short) o);
-			} else if (o instanceof Integer) {
-				b.putInt((Integer) o);
-			} else if (o instanceof IoBuffer) {
-				byte[] a = ((IoBuffer) o).toBuffer();
-				for (byte x : a) {
-					b.putByte(x);
-				}
-			} else {
-				b.putString((String) o);
-			}
-		}
-		return b;
 	}
 
 	private static void close(int uiId) {
@@ -82,7 +46,7 @@ public class EquipmentJobsTest extends WorldTest {
 		assertEquals(1, s.getByte());
 		assertEquals(4711, s.getInt());
 		assertEquals(6, s.getByte());
-		reply(159, msg((byte) 38, "已满级"));
+		reply(159, payload((byte) 38, "已满级"));
 		assertSame(sword, ((UI_GoodBox) up.getItemById(52)).good);
 		world().user.outFitOn[6] = null;
 		close(-30);
@@ -93,7 +57,7 @@ public class EquipmentJobsTest extends WorldTest {
 	public void depotListOpensDepot() {
 		screen().dealNpcFunction(npc(20));
 		assertEquals(0, lastSent(78).getByte());
-		reply(78, msg((byte) 1, (byte) 24, (byte) 0));
+		reply(78, payload((byte) 1, (byte) 24, (byte) 0));
 		assertTrue(screen().getUiById(78) instanceof Depot);
 		assertEquals(24, world().depotNpcGoodsList.length);
 		close(78);
@@ -104,9 +68,9 @@ public class EquipmentJobsTest extends WorldTest {
 	public void npcForgeListsLevelsThenOpensMenu() {
 		screen().dealNpcFunction(npc(6));
 		assertEquals(1, sent(218).size());
-		reply(218, msg((byte) 1, (short) 2, (short) 30, (short) 40));
+		reply(218, payload((byte) 1, (short) 2, (short) 30, (short) 40));
 		assertEquals(40, lastSent(150).getByte());
-		reply(150, msg((byte) 1, (byte) 0));
+		reply(150, payload((byte) 1, (byte) 0));
 		assertTrue(screen().getUiById(22) instanceof Npc_ZhuangBei_DaZao_Menu);
 		close(22);
 	}
@@ -124,7 +88,7 @@ public class EquipmentJobsTest extends WorldTest {
 		IoBuffer s = lastSent(406);
 		assertEquals(-1, s.getInt());
 		assertEquals(77, s.getInt());
-		reply(406, msg((byte) 1, 5001, 78, (byte) 50, 100, "二级宝石", (short) 10, (byte) 1));
+		reply(406, payload((byte) 1, 5001, 78, (byte) 50, 100, "二级宝石", (short) 10, (byte) 1));
 		assertEquals(78, world().nextMiscId);
 		assertEquals(77, screen().goodsId);
 		menu.doEvent(0, 7, 0); // 普通合成
@@ -138,7 +102,7 @@ public class EquipmentJobsTest extends WorldTest {
 	public void fabaoOfOtherOpensView() {
 		world().sendFaBaoPackMessage((byte) 2, 9, 3);
 		assertEquals(2, lastSent(163).getByte());
-		reply(163, msg((byte) 14, (byte) 1, (byte) 0, (short) 6000, 55, "青锋", (byte) 1, (byte) 3, 10, 20,
+		reply(163, payload((byte) 14, (byte) 1, (byte) 0, (short) 6000, 55, "青锋", (byte) 1, (byte) 3, 10, 20,
 				(byte) 0, (byte) 0, (byte) 0, (byte) 0, 5, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
 				(byte) 0, (byte) 0, (byte) 0));
 		assertEquals("青锋", world().FabaoBlackOther.name);
@@ -151,7 +115,7 @@ public class EquipmentJobsTest extends WorldTest {
 	public void horseTabOpensHuaXing() {
 		USER_PACK pack = openPackTab(1);
 		assertEquals(1, sent(503).size());
-		reply(503, msg((byte) 0, (byte) 0, "白马", (byte) 3, "快", "良", 20000, 0, (byte) 0, "40级开启"));
+		reply(503, payload((byte) 0, (byte) 0, "白马", (byte) 3, "快", "良", 20000, 0, (byte) 0, "40级开启"));
 		assertTrue(world().isHaveHorse);
 		assertTrue(pack.content_ui instanceof View_BattleHorse_HuaXing);
 		close(-30);
@@ -162,9 +126,9 @@ public class EquipmentJobsTest extends WorldTest {
 	public void baguaTabOpensBaguaView() {
 		USER_PACK pack = openPackTab(2);
 		assertEquals(world().user.intId, lastSent(533).getInt());
-		reply(533, msg((byte) 1, (byte) 1, (byte) 0, "10级开启"));
+		reply(533, payload((byte) 1, (byte) 1, (byte) 0, "10级开启"));
 		assertEquals(0, lastSent(534).getByte());
-		reply(534, msg((byte) 0, ""));
+		reply(534, payload((byte) 0, ""));
 		assertTrue(pack.content_ui instanceof VIEW_USER_BAGUA);
 		close(-30);
 	}
@@ -175,12 +139,12 @@ public class EquipmentJobsTest extends WorldTest {
 		screen().initCommonViewOtherPlayerInfo(42, "路人", (short) 30);
 		screen().getUiById(74).doEvent(13, 3, 0);
 		assertEquals(42, lastSent(54).getInt());
-		IoBuffer p = msg((byte) 1, (short) 20000, (byte) 0, (byte) 0, (short) 30, (byte) 1, 2, 3, "筑基", (short) 0,
+		IoBuffer p = payload((byte) 1, (short) 20000, (byte) 0, (byte) 0, (short) 30, (byte) 1, 2, 3, "筑基", (short) 0,
 				(byte) 0, "平民", "", "", "", 10, 20);
 		for (int i = 0; i < 14; i++) {
 			p.putByte((byte) 0);
 		}
-		reply(54, msg(p, (byte) 0, (short) 1, (short) 3000, "", "", "", 0, ""));
+		reply(54, payload(p, (byte) 0, (short) 1, (short) 3000, "", "", "", 0, ""));
 		assertEquals("等级:30级", world().otherAtrribute[2]);
 		assertTrue(screen().getUiById(98) instanceof Common_View_Equip);
 		close(98);
@@ -192,7 +156,7 @@ public class EquipmentJobsTest extends WorldTest {
 	public void inspectOfflinePlayerOpensNothing() {
 		screen().initCommonViewOtherPlayerInfo(43, "离线", (short) 30);
 		screen().getUiById(74).doEvent(13, 3, 0);
-		reply(54, msg((byte) 0));
+		reply(54, payload((byte) 0));
 		assertEquals("对方不在线不能查看", lastMsg());
 		assertNull(screen().getUiById(98));
 		close(74);
@@ -202,7 +166,7 @@ public class EquipmentJobsTest extends WorldTest {
 	@Test
 	public void noHorseShowsTipInsteadOfPanel() {
 		USER_PACK pack = openPackTab(1);
-		reply(503, msg((byte) 1, "尚未拥有坐骑"));
+		reply(503, payload((byte) 1, "尚未拥有坐骑"));
 		pack.setIndex(1, 0);
 		pack.doThrEventById(0);
 		assertNull(pack.content_ui);
@@ -214,13 +178,13 @@ public class EquipmentJobsTest extends WorldTest {
 	@Test
 	public void depotDestroyAsksThenRemoves() {
 		screen().dealNpcFunction(npc(20));
-		reply(78, msg((byte) 1, (byte) 24, (byte) 0));
+		reply(78, payload((byte) 1, (byte) 24, (byte) 0));
 		world().depotNpcGoodsList[3] = new RoleGoods();
 		world().sendNpcFunctionDepotDeletMessage((short) 3, (byte) 0);
-		reply(81, msg((byte) 1, (byte) 1));
+		reply(81, payload((byte) 1, (byte) 1));
 		assertEquals(1, screen().viewStateOfDialogL2);
 		assertNotNull(world().depotNpcGoodsList[3]);
-		reply(81, msg((byte) 1, (byte) 0));
+		reply(81, payload((byte) 1, (byte) 0));
 		assertNull(world().depotNpcGoodsList[3]);
 		assertEquals(0, screen().viewStateOfDialogL2);
 		close(78);

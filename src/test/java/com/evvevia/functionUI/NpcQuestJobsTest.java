@@ -1,8 +1,5 @@
 package com.evvevia.functionUI;
 
-import static com.evvevia.functionUI.SocialJobsTest.B0;
-import static com.evvevia.functionUI.SocialJobsTest.B1;
-import static com.evvevia.functionUI.SocialJobsTest.p;
 import static com.evvevia.functionUI.SocialJobsTest.said;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +36,7 @@ public class NpcQuestJobsTest extends WorldTest {
 	static UI_NPCDIALOG talkTo(int npc, Object... list) {
 		world().sendGetNpcMissionListMessage(npc);
 		assertEquals(npc, lastSent(120).getInt());
-		reply(120, p(cat(new Object[] {"来者何人"}, list)));
+		reply(120, payload(cat(new Object[] {"来者何人"}, list)));
 		return (UI_NPCDIALOG) screen().getUiById(4);
 	}
 
@@ -51,17 +48,17 @@ public class NpcQuestJobsTest extends WorldTest {
 		assertEquals(3, world().npcFunctionList.size());
 		d.doEvent(13, 31, 0);
 		assertEquals(9001, lastSent(73).getInt());
-		reply(73, p(B0, B1, "问", "答"));
+		reply(73, payload(B0, B1, "问", "答"));
 		assertTrue(screen().getUiById(82) instanceof UI_NPCDIALOG_TALK);
 		d.doEvent(13, 32, 0);
 		lastSent(66);
-		reply(66, p(B0));
+		reply(66, payload(B0));
 		assertTrue(said("成功绑定复活点"));
 		d.doEvent(13, 30, 0);
 		IoBuffer t = lastSent(121);
 		assertEquals(9001, t.getInt());
 		assertEquals(3001, t.getInt());
-		reply(121, p(B0, "久仰", 9001, B0));
+		reply(121, payload(B0, "久仰", 9001, B0));
 		assertTrue(screen().getUiById(90) instanceof UI_NPCRENWU_TALK);
 	}
 
@@ -78,22 +75,22 @@ public class NpcQuestJobsTest extends WorldTest {
 	// Job 49: an NPC's quest: detail (118) -> 接取 (122) -> in the list; done -> 提交 (123), the NPC list again.
 	@Test
 	public void acceptAndDeliverAtNpc() {
-		reply(125, p(B1, B1, (byte) 10, B0));
+		reply(125, payload(B1, B1, (byte) 10, B0));
 		UI_NPCDIALOG d = talkTo(9002, B1, B0, 4002, "除妖", B1, B0, B0, B0, B1, B0, (short) 7, "闲聊");
 		d.doEvent(13, 30, 0);
 		assertEquals(4002, lastSent(118).getInt());
-		reply(118, p((byte) 2, B0, 4002, "除妖", (short) 0, B1, "去除妖", B0, B0, B0));
+		reply(118, payload((byte) 2, B0, 4002, "除妖", (short) 0, B1, "去除妖", B0, B0, B0));
 		((UI_QuestDetail) screen().getUiById(3)).doEvent(13, 52, 0);
 		assertEquals(4002, lastSent(122).getInt());
-		reply(122, p(cat(new Object[] {B0}, quest(4002, "除妖"))));
+		reply(122, payload(cat(new Object[] {B0}, quest(4002, "除妖"))));
 		assertNotNull(world().roleQuestList.questList.get("4002"));
 		world().sendGetNpcMissionDesMessage(9002, 4002);
-		reply(118, p(B0, B0, 4002, "除妖", (short) 0, B1, "妖已除", B0, B0, B0));
+		reply(118, payload(B0, B0, 4002, "除妖", (short) 0, B1, "妖已除", B0, B0, B0));
 		((UI_QuestDetail) screen().getUiById(3)).doEvent(13, 52, 0);
 		IoBuffer s = lastSent(123);
 		assertEquals(9002, s.getInt());
 		assertEquals(4002, s.getInt());
-		reply(123, p(B0, 0, B1));
+		reply(123, payload(B0, 0, B1));
 		assertTrue(said("你完成了除妖"));
 		assertNull(world().roleQuestList.questList.get("4002"));
 		assertEquals(2, sent(120).size());
@@ -102,15 +99,15 @@ public class NpcQuestJobsTest extends WorldTest {
 	// Job 49: HUD 任务 (35) -> detail (126) -> 放弃 confirmed (124) -> gone from the list.
 	@Test
 	public void questListDetailGiveUp() {
-		reply(125, p(cat(new Object[] {B1, B1, (byte) 10, B1}, quest(4001, "送信"))));
+		reply(125, payload(cat(new Object[] {B1, B1, (byte) 10, B1}, quest(4001, "送信"))));
 		screen().df.doEvent(0, 35);
 		((UI_RenWu) screen().getUiById(2)).doEvent(13, 30, 0);
 		assertEquals(4001, lastSent(126).getInt());
-		reply(126, p(B0, 4001, "送信给村长", B0));
+		reply(126, payload(B0, 4001, "送信给村长", B0));
 		((UI_QuestDetail) screen().getUiById(3)).doEvent(13, 52, 0);
 		((FrontAlert) screen().getUiById(67)).doEvent(13, 1, 0);
 		assertEquals(4001, lastSent(124).getInt());
-		reply(124, p(B1));
+		reply(124, payload(B1));
 		assertTrue(said("您已经放弃任务"));
 		assertNull(world().roleQuestList.questList.get("4001"));
 	}
@@ -123,7 +120,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		try {
 			world().sendWeiJieRenWuList();
 			lastSent(426);
-			reply(426, p(B1, B1, 4003, 9004, 1, "采药", B0, B1, 12, "简介", "药师", B0, B0));
+			reply(426, payload(B1, B1, 4003, 9004, 1, "采药", B0, B1, 12, "简介", "药师", B0, B0));
 			((UI_RENWU_WEIJIE) screen().getUiById(2)).doEvent(13, 30, 0);
 			assertEquals(4003, lastSent(118).getInt());
 		} finally {
@@ -131,7 +128,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		}
 		world().sendRenWuDaoHangList(4003);
 		assertEquals(4003, lastSent(414).getInt());
-		reply(414, p(B0, "药师在东边"));
+		reply(414, payload(B0, "药师在东边"));
 		assertTrue(said("药师在东边"));
 	}
 }

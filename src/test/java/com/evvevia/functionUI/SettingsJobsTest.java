@@ -1,9 +1,6 @@
 package com.evvevia.functionUI;
 
-import static com.evvevia.functionUI.ActivityJobsTest.B0;
-import static com.evvevia.functionUI.ActivityJobsTest.B1;
 import static com.evvevia.functionUI.ActivityJobsTest.alertButton;
-import static com.evvevia.functionUI.ActivityJobsTest.buf;
 import static com.evvevia.functionUI.ActivityJobsTest.hud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,17 +20,11 @@ import com.evvevia.ui.UI_List;
 import com.evvevia.view.AbstractView;
 import com.evvevia.zhushen.Start;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 56-60: settings, security centre, contact GM and unstuck, newbie guide and help, platform tie-ins. */
 public class SettingsJobsTest extends WorldTest {
-
-	@After
-	public void unwrapSocket() throws Exception {
-		ActivityJobsTest.unwrap();
-	}
 
 	/** HUD 37: the system menu (id -30). */
 	private static Menu_SystemSet systemMenu(int item) {
@@ -68,7 +59,7 @@ public class SettingsJobsTest extends WorldTest {
 		IoBuffer s = lastSent(3);
 		assertEquals(0, s.getByte());
 		assertEquals(11, s.getByte());
-		reply(3, buf(false));
+		reply(3, payload(false));
 		assertFalse(AbstractView.isCanVibrator);
 		assertFalse(Start.getCurActivity().getSharedPreferences("secret", 0).getBoolean("vibrator", true));
 		close(-30);
@@ -81,9 +72,9 @@ public class SettingsJobsTest extends WorldTest {
 		int next = (GameScreen.screenQuilityIndex + 1) % 3;
 		hud(11);
 		assertEquals(next, lastSent(268).getByte());
-		reply(268, buf((byte) next));
+		reply(268, payload((byte) next));
 		assertEquals(next, GameScreen.screenQuilityIndex);
-		reply(268, buf(B0));
+		reply(268, payload(B0));
 		hud(9);
 		assertFalse(screen().isShowDefault);
 		hud(10);
@@ -105,12 +96,12 @@ public class SettingsJobsTest extends WorldTest {
 			ReflectionHelpers.setField(ConfigManager.getInstance(), "typeSdk", (byte) 6);
 		}
 		assertEquals(1, sent(389).size());
-		reply(389, buf(B1, (byte) 4, B0, B1, B0, B1));
+		reply(389, payload(B1, (byte) 4, B0, B1, B0, B1));
 		assertTrue(menu.content_ui instanceof View_Security);
-		reply(391, buf(B0));
+		reply(391, payload(B0));
 		assertTrue(world().tipContent.startsWith("激活安全锁"));
 		assertTrue(screen().getUiById(81) instanceof FormContr);
-		reply(386, buf());
+		reply(386, payload());
 		assertEquals("安全锁已关闭，下次操作需重新打开。", lastMessage());
 		close(81);
 		close(-30);
@@ -145,15 +136,15 @@ public class SettingsJobsTest extends WorldTest {
 	// entries ask for their own help by id.
 	@Test
 	public void guideAndHelp() {
-		reply(469, buf(B0, 33, false, B0));
+		reply(469, payload(B0, 33, false, B0));
 		assertTrue(screen().guide.isOn());
 		screen().guide.startUnit((byte) -1);
-		reply(365, buf(B1, 0, B0, B1, 12, "组队"));
+		reply(365, payload(B1, 0, B0, B1, 12, "组队"));
 		ActivityHelp root = ActivityHelp.getCurDailog();
 		assertEquals("组队", root.getDes());
 		root.startIntoNextDailog();
 		assertEquals(12, lastSent(365).getInt());
-		reply(365, buf(B1, 12, (byte) 2, B1, 13, "找队长"));
+		reply(365, payload(B1, 12, (byte) 2, B1, 13, "找队长"));
 		assertEquals("找队长", ActivityHelp.getCurDailog().getDes());
 		root.release();
 	}
@@ -161,15 +152,15 @@ public class SettingsJobsTest extends WorldTest {
 	// Job 60: 457 and 462 show as alerts that a tap closes; 458 fills the Weibo auto-send list.
 	@Test
 	public void weiboAlertsAndList() {
-		reply(457, buf("领取礼包"));
+		reply(457, payload("领取礼包"));
 		alertButton(1);
 		assertNull(screen().getUiById(67));
-		reply(462, buf("已解除绑定"));
+		reply(462, payload("已解除绑定"));
 		frames(3);
 		assertNotNull(screen().getUiById(67));
 		alertButton(1);
 		assertNull(screen().getUiById(67));
-		reply(458, buf(B1, B1, "升级时发微博", true));
+		reply(458, payload(B1, B1, "升级时发微博", true));
 		assertEquals("打开", world().autoSendStatus[0][1]);
 	}
 }

@@ -22,21 +22,6 @@ import org.junit.Test;
 /** Jobs 43-47 (Robolectric, in the world): friends, mail, team, gang, master/apprentice. */
 public class SocialJobsTest extends WorldTest {
 
-	/** A payload: Byte, Short, Integer, Boolean and String values in wire order. */
-	static IoBuffer p(Object... v) {
-		IoBuffer b = new IoBuffer();
-		for (Object o : v) {
-			if (o instanceof Byte) b.putByte((Byte) o);
-			else if (o instanceof Short) b.putShort((Short) o);
-			else if (o instanceof Integer) b.putInt((Integer) o);
-			else if (o instanceof Boolean) b.putBoolean((Boolean) o);
-			else b.putString((String) o);
-		}
-		return b;
-	}
-
-	static final Byte B0 = 0, B1 = 1;
-
 	static boolean said(String s) {
 		for (Object o : world().alertMessage) {
 			if (String.join("", ((AlertMessage) o).message).contains(s)) return true;
@@ -62,7 +47,7 @@ public class SocialJobsTest extends WorldTest {
 	static Society_Relation_Menu openSocial() {
 		screen().df.doEvent(0, 33);
 		lastSent(421);
-		reply(421, p(B0));
+		reply(421, payload(B0));
 		lastSent(46);
 		return (Society_Relation_Menu) screen().getUiById(-30);
 	}
@@ -71,7 +56,7 @@ public class SocialJobsTest extends WorldTest {
 	@Test
 	public void friendsListAndDelete() {
 		Society_Relation_Menu menu = openSocial();
-		reply(46, p(B0, B1, B1, (byte) 2, 30, "城", 501, "阿甲", B0, B0, B1));
+		reply(46, payload(B0, B1, B1, (byte) 2, 30, "城", 501, "阿甲", B0, B0, B1));
 		assertTrue(menu.content_ui instanceof Friend_List);
 		assertEquals(1, world().friendsList.size());
 		screen().initFriendOperateMenu(501, "阿甲", (short) 30);
@@ -80,7 +65,7 @@ public class SocialJobsTest extends WorldTest {
 		IoBuffer d = lastSent(48);
 		assertEquals(1, d.getByte());
 		assertEquals("阿甲", d.getString());
-		reply(48, p(B0, B1, 501, "阿甲", B0, B0, B1, "城", 30, (byte) 2));
+		reply(48, payload(B0, B1, 501, "阿甲", B0, B0, B1, "城", 30, (byte) 2));
 		assertTrue(said("成功删除好友阿甲"));
 		assertEquals(2, sent(46).size());
 	}
@@ -89,14 +74,14 @@ public class SocialJobsTest extends WorldTest {
 	@Test
 	public void blacklistAndEmptyEnemies() {
 		Society_Relation_Menu menu = openSocial();
-		reply(46, p(B0, B0, B1));
+		reply(46, payload(B0, B0, B1));
 		menu.doSubEventById(-27);
 		lastSent(49);
-		reply(49, p(B1, B1, (byte) 1, 20, 502, "阿乙", B0));
+		reply(49, payload(B1, B1, (byte) 1, 20, 502, "阿乙", B0));
 		assertTrue(menu.content_ui instanceof Enemy_List);
 		menu.doThrEventById(-58);
 		lastSent(51);
-		reply(51, p(B0, B1));
+		reply(51, payload(B0, B1));
 		assertTrue(said("您目前没有怨家"));
 		assertEquals(2, sent(49).size());
 	}
@@ -104,14 +89,14 @@ public class SocialJobsTest extends WorldTest {
 	// Job 43: killed by a player (374): adding him to the 恩怨榜 sends 52; a summons (430) confirmed answers 430.
 	@Test
 	public void enemyOfferAndSummons() {
-		reply(374, p(B1, "阿庚"));
+		reply(374, payload(B1, "阿庚"));
 		((FrontAlert) screen().getUiById(67)).doEvent(13, 1, 0);
 		IoBuffer e = lastSent(52);
 		assertEquals(2, e.getByte());
 		assertEquals("阿庚", e.getString());
-		reply(52, p(B1, (byte) 2, 702, B1));
+		reply(52, payload(B1, (byte) 2, 702, B1));
 		assertTrue(said("成功添加怨家阿庚"));
-		reply(430, p((byte) 2, 601, "师父召唤"));
+		reply(430, payload((byte) 2, 601, "师父召唤"));
 		((FrontAlert) screen().getUiById(67)).doEvent(13, 1, 0);
 		IoBuffer s = lastSent(430);
 		assertEquals(1, s.getByte());
@@ -121,10 +106,10 @@ public class SocialJobsTest extends WorldTest {
 	/** The relation menu on its 邮件 tab with one mail in the inbox (209). */
 	static Society_Relation_Menu inbox() {
 		Society_Relation_Menu menu = openSocial();
-		reply(46, p(B0, B0, B1));
+		reply(46, payload(B0, B0, B1));
 		menu.doSubEventById(-26);
 		lastSent(209);
-		reply(209, p((short) 1, 901, B0, "问候", "12-16", false, false));
+		reply(209, payload((short) 1, 901, B0, "问候", "12-16", false, false));
 		return menu;
 	}
 
@@ -136,7 +121,7 @@ public class SocialJobsTest extends WorldTest {
 		((UI_List) mail.getItemById(4)).whichSelected = 0;
 		mail.doEvent(8, 4, 0);
 		assertEquals(901, lastSent(210).getInt());
-		reply(210, p(B1, "阿丙", "你好"));
+		reply(210, payload(B1, "阿丙", "你好"));
 		screen().getUiById(110).doEvent(13, 11, 0);
 		frames(2);
 		((EditText) UIFrame.getInstance().getUIById(9)).setText("回信");
@@ -147,7 +132,7 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals("阿丙", w.getString());
 		assertEquals("回信", w.getString());
 		assertEquals("收到", w.getString());
-		reply(211, p(B1, "邮件已发送"));
+		reply(211, payload(B1, "邮件已发送"));
 		assertTrue(said("邮件已发送"));
 	}
 
@@ -160,7 +145,7 @@ public class SocialJobsTest extends WorldTest {
 		IoBuffer d = lastSent(213);
 		assertEquals(1, d.getByte());
 		assertEquals(901, d.getInt());
-		reply(213, p(B1, B1, 901));
+		reply(213, payload(B1, B1, 901));
 		assertTrue(said("删除成功"));
 		assertEquals(2, sent(209).size());
 	}
@@ -174,12 +159,12 @@ public class SocialJobsTest extends WorldTest {
 		COMMON_UI_PLAYER_MENU near = (COMMON_UI_PLAYER_MENU) screen().getUiById(105);
 		near.doEvent(13, near.PLAY_FUNCTION_QUESTTEAM, 0);
 		assertEquals("阿丁", lastSent(58).getString());
-		reply(58, p(B1, "阿丁", 77));
+		reply(58, payload(B1, "阿丁", 77));
 		((FrontAlert) screen().getUiById(67)).doEvent(13, 1, 0);
 		IoBuffer a = lastSent(63);
 		assertEquals(1, a.getByte());
 		assertEquals(77, a.getInt());
-		reply(64, p(false, (byte) 2, me, 100, 100, 50, 50, (short) 10, (short) -1, B1, B0, B0, "我",
+		reply(64, payload(false, (byte) 2, me, 100, 100, 50, 50, (short) 10, (short) -1, B1, B0, B0, "我",
 				503, 100, 100, 50, 50, (short) 12, (short) -1, B0, B0, B0, "阿丁"));
 		assertEquals(2, world().teamList.size());
 		screen().df.doEvent(0, 12);
@@ -190,13 +175,13 @@ public class SocialJobsTest extends WorldTest {
 		COMMON_UI_PLAYER_MENU pm = (COMMON_UI_PLAYER_MENU) screen().getUiById(17);
 		pm.doEvent(13, pm.PLAY_FUNCTION_GIVELEADER, 0);
 		assertEquals(503, lastSent(57).getInt());
-		reply(57, p(503));
+		reply(57, payload(503));
 		assertEquals(1, ((TeamRole) world().teamList.get("503")).leader);
 		team.littleUi.doEvent(13, -46, 0);
 		IoBuffer l = lastSent(59);
 		assertEquals(0, l.getByte());
 		assertEquals(me, l.getInt());
-		reply(59, p(B0, me));
+		reply(59, payload(B0, me));
 		assertEquals(0, world().teamList.size());
 	}
 
@@ -204,18 +189,18 @@ public class SocialJobsTest extends WorldTest {
 	@Test
 	public void gangInfoAndInvite() {
 		Society_Relation_Menu menu = openSocial();
-		reply(46, p(B0, B0, B1));
+		reply(46, payload(B0, B0, B1));
 		menu.doSubEventById(-28);
 		lastSent(252);
-		reply(252, p(B1, B1, 7, "青", "青龙帮", B1, (short) 1, 100, 10, "公告", (short) 1, B1, 500, "帮主",
+		reply(252, payload(B1, B1, 7, "青", "青龙帮", B1, (short) 1, 100, 10, "公告", (short) 1, B1, 500, "帮主",
 				B1, B0, B1, B0, B1, B0, B1, (byte) 30));
 		assertEquals("青", world().user.gangNickName);
 		lastSent(106);
-		reply(106, p(B1, (short) 1, 0, B0));
+		reply(106, payload(B1, (short) 1, 0, B0));
 		assertTrue(menu.content_ui instanceof Bang_List);
 		world().gang.send_GANG_INVITE_Message("阿戊");
 		assertEquals("阿戊", lastSent(97).getString());
-		reply(97, p(B1));
+		reply(97, payload(B1));
 		assertTrue(said("邀请信息已发送"));
 	}
 
@@ -227,13 +212,13 @@ public class SocialJobsTest extends WorldTest {
 		screen().dealNpcFunction(q);
 		IoBuffer r = lastSent(199);
 		assertEquals(10, r.getByte());
-		reply(199, p(1, (short) 1, 601, "师父", (short) 40, B0, "德高"));
+		reply(199, payload(1, (short) 1, 601, "师父", (short) 40, B0, "德高"));
 		MasterList list = (MasterList) screen().getUiById(68);
 		list.doEvent(0, 2, 0);
 		COMMON_UI_PLAYER_MENU pm = (COMMON_UI_PLAYER_MENU) screen().getUiById(96);
 		pm.doEvent(13, pm.PLAY_FUNCTION_BAISHI, 0);
 		assertEquals(601, lastSent(193).getInt());
-		reply(193, p(B1, "已申请"));
+		reply(193, payload(B1, "已申请"));
 		assertTrue(said("已申请"));
 	}
 }

@@ -40,7 +40,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		}
 		ready = true;
 		// The skill list (27) a server sends on entry: an empty talent tree and the normal attack.
-		reply(27, buf(S(1), "t", S(1), B(0), B(1), S(1), true, S(60), B(3), B(0), S(-1), B(0), S(-1), B(0), S(-1)));
+		reply(27, payload(S(1), "t", S(1), B(0), B(1), S(1), true, S(60), B(3), B(0), S(-1), B(0), S(-1), B(0), S(-1)));
 	}
 
 	static Byte B(int v) {
@@ -49,19 +49,6 @@ public class WorldCombatJobsTest extends WorldTest {
 
 	static Short S(int v) {
 		return (short) v;
-	}
-
-	/** A payload of Byte, Short, Integer, Boolean and String values. */
-	static IoBuffer buf(Object... v) {
-		IoBuffer b = new IoBuffer();
-		for (Object o : v) {
-			if (o instanceof Byte) b.putByte((Byte) o);
-			else if (o instanceof Short) b.putShort((Short) o);
-			else if (o instanceof Integer) b.putInt((Integer) o);
-			else if (o instanceof Boolean) b.putBoolean((Boolean) o);
-			else b.putString((String) o);
-		}
-		return b;
 	}
 
 	static GUser hero() {
@@ -77,11 +64,11 @@ public class WorldCombatJobsTest extends WorldTest {
 				: asList(B(0), B(0), B(0), "", B(hero().countryId), B(40), B(1), S(20000), B(0), B(0)));
 		v.addAll(asList(S(1), S(3000), B(0), B(0), B(0), B(-1), B(0), B(0), B(-1), B(-1)));
 		if (type == 3) v.addAll(asList("", B(0), B(0), 0));
-		return buf(v.toArray());
+		return payload(v.toArray());
 	}
 
 	static void gone(int id, int type) {
-		reply(132, buf(id, B(type), B(1), B(1)));
+		reply(132, payload(id, B(type), B(1), B(1)));
 	}
 
 	static void hud(int id) {
@@ -100,7 +87,7 @@ public class WorldCombatJobsTest extends WorldTest {
 	/** Job 16: the map's NPC list leads (8) and the route of the reply walks the hero. */
 	@Test
 	public void mapNavigationWalksTheRoute() {
-		reply(9, buf(B(0), B(1), 77, "guide", S(0), S(0), B(0)));
+		reply(9, payload(B(0), B(1), 77, "guide", S(0), S(0), B(0)));
 		hud(5);
 		UI_LITTLE_MAP map = (UI_LITTLE_MAP) screen().getUiById(39);
 		map.doEvent(13, 6, 0);
@@ -108,7 +95,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertEquals(1, p.getByte());
 		assertEquals(world().scene.intId, p.getShort());
 		assertEquals(77, p.getInt());
-		reply(8, buf(B(0), B(1), B(1), S(world().scene.intId), B(3), B(3), 77));
+		reply(8, payload(B(0), B(1), B(1), S(world().scene.intId), B(3), B(3), 77));
 		assertNull(screen().getUiById(39));
 		frames(100);
 		assertEquals(3, hero().gridX);
@@ -120,7 +107,7 @@ public class WorldCombatJobsTest extends WorldTest {
 	public void mapShowsSceneInfo() {
 		hud(5);
 		UI_LITTLE_MAP map = (UI_LITTLE_MAP) screen().getUiById(39);
-		reply(15, buf(B(1), "scene", "intro", B(-1), B(1), B(60)));
+		reply(15, payload(B(1), "scene", "intro", B(-1), B(1), B(60)));
 		assertNotNull(map.getItemById(9));
 		map.closeSelf();
 	}
@@ -133,24 +120,24 @@ public class WorldCombatJobsTest extends WorldTest {
 		q.flag = 13;
 		screen().dealNpcFunction(q);
 		assertEquals(42, lastSent(77).getInt());
-		reply(77, buf(B(1), 5, "east", S(2), 100, S(0)));
+		reply(77, payload(B(1), 5, "east", S(2), 100, S(0)));
 		ui(YiZhan.class).doEvent(0, 2, 0);
 		IoBuffer p = lastSent(8);
 		assertEquals(2, p.getByte());
 		assertEquals(2, p.getShort());
 		assertEquals(5, p.getInt());
-		reply(8, buf(B(-1)));
+		reply(8, payload(B(-1)));
 	}
 
 	/** Job 16: a quest navigation reply (414) asks to be led to the quest's NPC (8). */
 	@Test
 	public void questNavigationLeadsToNpc() {
-		reply(414, buf(B(1), 7, 42, (int) world().scene.intId, ""));
+		reply(414, payload(B(1), 7, 42, (int) world().scene.intId, ""));
 		IoBuffer p = lastSent(8);
 		assertEquals(7, p.getByte());
 		assertEquals(7, p.getInt());
 		assertEquals(42, p.getInt());
-		reply(8, buf(B(-1)));
+		reply(8, payload(B(-1)));
 	}
 
 	/** Job 17: target button, attack (136); a killing result (137) drops the target; reward (139). */
@@ -158,17 +145,17 @@ public class WorldCombatJobsTest extends WorldTest {
 	public void targetAttackAndKill() {
 		world().scene.resetSelect();
 		reply(132, sprite(501, 2, 3, 1));
-		reply(144, buf(S(1), 501, B(2), B(1), B(1), B(4)));
+		reply(144, payload(S(1), 501, B(2), B(1), B(1), B(4)));
 		hud(51);
 		assertEquals(501, world().scene.choicedSpriteId);
 		hud(1);
 		frames(70);
 		assertEquals(501, lastSent(136).getInt());
-		reply(137, buf(B(2), hero().intId, B(3), 501, B(2), S(0), B(2), 100, 100, B(0), B(0), B(-1), S(-1), B(-1),
+		reply(137, payload(B(2), hero().intId, B(3), 501, B(2), S(0), B(2), 100, 100, B(0), B(0), B(-1), S(-1), B(-1),
 				S(-1), B(-1), S(-1), B(1), 501, B(2), B(5), -100, 0, 0, 0, 100, 100, B(40), B(-1)));
 		assertEquals(hero().intId, world().scene.choicedSpriteId);
 		assertFalse(world().autoAttack);
-		reply(139, buf(B(4), 30));
+		reply(139, payload(B(4), 30));
 		assertEquals(30, hero().exp);
 		hero().clearGuaJi();
 		gone(501, 2);
@@ -179,8 +166,8 @@ public class WorldCombatJobsTest extends WorldTest {
 	public void unhittableTargetIsNotAttacked() {
 		world().scene.resetSelect();
 		reply(132, sprite(502, 2, 3, 1));
-		reply(144, buf(S(1), 502, B(2), B(1), B(0), B(0)));
-		reply(140, buf(502, B(2), 40, 0));
+		reply(144, payload(S(1), 502, B(2), B(1), B(0), B(0)));
+		reply(140, payload(502, B(2), 40, 0));
 		GSprite npc = world().scene.getSpriteFromHash(502, (byte) 2);
 		assertEquals(40, npc.attr_baseHP);
 		hud(51);
@@ -208,19 +195,19 @@ public class WorldCombatJobsTest extends WorldTest {
 		menu.doEvent(13, menu.PLAY_FUNCTION_TRYATTACK, 0);
 		assertEquals(601, lastSent(112).getInt());
 		menu.closeSelf();
-		reply(114, buf(true, 601, "s601"));
+		reply(114, payload(true, 601, "s601"));
 		frames(3);
 		ui(FrontAlert.class).doEvent(13, 1, 0);
 		p = lastSent(114);
 		assertFalse(p.getBoolean());
 		assertEquals(601, p.getInt());
 		assertTrue(p.getBoolean());
-		reply(115, buf(601, B(1)));
+		reply(115, payload(601, B(1)));
 		assertEquals(4, screen().State);
 		assertTrue(hero().Duel);
 		frames(12);
 		assertEquals(10, screen().State);
-		reply(117, buf("s601", hero().name, 601, hero().intId, false));
+		reply(117, payload("s601", hero().name, 601, hero().intId, false));
 		assertFalse(hero().Duel);
 		gone(601, 3);
 	}
@@ -229,7 +216,7 @@ public class WorldCombatJobsTest extends WorldTest {
 	@Test
 	public void gatherRunsToTheEnd() {
 		world().scene.resetSelect();
-		reply(323, buf(701, B(0), B(1), S(hero().mapX / 3 + 3), S(hero().mapY / 3), "herb", B(0), B(1), B(1), 0,
+		reply(323, payload(701, B(0), B(1), S(hero().mapX / 3 + 3), S(hero().mapY / 3), "herb", B(0), B(1), B(1), 0,
 				S(20000), S(1), S(3000)));
 		hud(51);
 		hud(1);
@@ -237,33 +224,33 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertEquals(2, p.getByte());
 		assertEquals(701, p.getInt());
 		assertEquals(0, p.getByte());
-		reply(322, buf(B(1), 200));
+		reply(322, payload(B(1), 200));
 		assertEquals(4, hero().actionType);
 		frames(10);
 		p = lastSent(322);
 		p.getByte();
 		p.getInt();
 		assertEquals(1, p.getByte());
-		reply(322, buf(B(1)));
+		reply(322, payload(B(1)));
 		assertEquals(0, hero().actionType);
-		reply(324, buf(701, B(1), "herb", B(1), B(0)));
+		reply(324, payload(701, B(1), "herb", B(1), B(0)));
 		assertEquals(0, world().scene.getSpriteFromHash(701, (byte) 2).canCaiJi);
-		reply(323, buf(701, B(1)));
+		reply(323, payload(701, B(1)));
 	}
 
 	/** Job 19: walking away cancels a gathering, so no end is reported. */
 	@Test
 	public void movingCancelsGathering() {
 		world().scene.resetSelect();
-		reply(323, buf(702, B(0), B(1), S(hero().mapX / 3 + 3), S(hero().mapY / 3), "herb", B(0), B(1), B(1), 0,
+		reply(323, payload(702, B(0), B(1), S(hero().mapX / 3 + 3), S(hero().mapY / 3), "herb", B(0), B(1), B(1), 0,
 				S(20000), S(1), S(3000)));
 		hud(51);
 		hud(1);
-		reply(322, buf(B(1), 300));
+		reply(322, payload(B(1), 300));
 		tap(400, 100);
 		frames(15);
 		assertEquals(1, sent(322).size());
-		reply(323, buf(702, B(1)));
+		reply(323, payload(702, B(1)));
 	}
 
 	/** Job 20: the auto-hunt reply (531) toggles hunting of the nearby monster. */
@@ -271,11 +258,11 @@ public class WorldCombatJobsTest extends WorldTest {
 	public void autoHuntToggles() {
 		world().scene.resetSelect();
 		reply(132, sprite(503, 2, 3, 1));
-		reply(531, buf(B(0)));
+		reply(531, payload(B(0)));
 		assertEquals(1, hero().autoAttackGuaJi);
 		assertEquals(1, lastSent(381).getByte());
 		assertEquals(503, world().scene.choicedSpriteId);
-		reply(531, buf(B(0)));
+		reply(531, payload(B(0)));
 		assertEquals(0, hero().autoAttackGuaJi);
 		gone(503, 2);
 	}
@@ -287,32 +274,32 @@ public class WorldCombatJobsTest extends WorldTest {
 		Menu_SystemSet menu = ui(Menu_SystemSet.class);
 		menu.content_ui.doEvent(0, 5, 0);
 		assertEquals(1, lastSent(556).getByte());
-		reply(556, buf(B(1), true, B(80), B(30)));
+		reply(556, payload(B(1), true, B(80), B(30)));
 		assertEquals(80, world().arHpRate);
 		menu.closeSelf();
-		reply(140, buf(hero().intId, B(3), 50, 100));
+		reply(140, payload(hero().intId, B(3), 50, 100));
 		frames(3);
 		IoBuffer p = lastSent(131);
 		assertEquals(1, p.getByte());
 		assertEquals(-1, p.getByte());
 		assertEquals(18, p.getShort());
-		reply(131, buf(B(1)));
+		reply(131, payload(B(1)));
 		assertTrue(((AlertMessage) world().alertMessage.lastElement()).message[0].startsWith("红药"));
-		reply(140, buf(hero().intId, B(3), 100, 100));
+		reply(140, payload(hero().intId, B(3), 100, 100));
 	}
 
 	/** Job 21: entering dead (10) shows the death menu; its option revives (40); 69 sets the state. */
 	@Test
 	public void deathMenuRevives() {
-		reply(10, buf(B(1), true, S(hero().mapX / 3), S(hero().mapY / 3), "fallen", B(1), B(3), "revive"));
-		reply(69, buf(B(2)));
+		reply(10, payload(B(1), true, S(hero().mapX / 3), S(hero().mapY / 3), "fallen", B(1), B(3), "revive"));
+		reply(69, payload(B(2)));
 		assertEquals(2, hero().spriteState);
 		RoleDeath death = (RoleDeath) screen().getUiById(60);
 		death.doEvent(13, 2, 0);
 		IoBuffer p = lastSent(40);
 		assertEquals(3, p.getByte());
 		assertEquals(0, p.getByte());
-		reply(40, buf(B(1)));
+		reply(40, payload(B(1)));
 		assertNull(screen().getUiById(60));
 		assertEquals(0, hero().spriteState);
 		assertTrue(hero().visibleReady);
@@ -322,13 +309,13 @@ public class WorldCombatJobsTest extends WorldTest {
 	@Test
 	public void killingBlowOpensDeathMenu() {
 		reply(132, sprite(505, 2, 3, 1));
-		reply(137, buf(B(0), 505, B(2), hero().intId, B(3), S(0), B(2), 100, 100, B(0), B(0), B(-1), S(-1), B(-1),
+		reply(137, payload(B(0), 505, B(2), hero().intId, B(3), S(0), B(2), 100, 100, B(0), B(0), B(-1), S(-1), B(-1),
 				S(-1), B(-1), S(-1), B(1), hero().intId, B(3), B(5), -100, 0, 0, 100, 100, 100, B(100), B(-1), B(30),
 				B(0), B(15)));
 		assertEquals(0, hero().attr_baseHP);
 		frames(10);
 		assertNotNull(screen().getUiById(60));
-		reply(40, buf(B(1)));
+		reply(40, payload(B(1)));
 		assertNull(screen().getUiById(60));
 		gone(505, 2);
 	}
@@ -339,7 +326,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(132, sprite(504, 2, 20, 0));
 		GSprite npc = world().scene.getSpriteFromHash(504, (byte) 2);
 		int x = npc.mapX / 3 - 10, y = npc.mapY / 3;
-		reply(133, buf(504, S(0x2000 | x), S(y), B(1)));
+		reply(133, payload(504, S(0x2000 | x), S(y), B(1)));
 		frames(40);
 		assertEquals(x * 3, npc.mapX);
 		gone(504, 2);

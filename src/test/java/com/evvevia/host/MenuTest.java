@@ -6,7 +6,6 @@ import com.evvevia.net.IoBuffer;
 import com.evvevia.net.TcpNetwork;
 import com.evvevia.sdk.framework.controller.ConfigManager;
 import com.evvevia.sdk.framework.sdkable.SdkableProvider;
-import com.evvevia.zhushen.Start;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -75,18 +74,7 @@ public abstract class MenuTest {
 
 	/** A server message handed to the client as its receive thread would, then a few frames. */
 	protected static void reply(int cmd, IoBuffer payload) {
-		byte[] body = payload.toBuffer();
-		TcpNetwork net = Start.network;
-		synchronized (net) {
-			byte[] buf = net.recivedBuffer;
-			if (net.index + body.length + 2 > buf.length) {
-				buf = net.recivedBuffer = java.util.Arrays.copyOf(buf, net.index + body.length + 2);
-			}
-			buf[net.index++] = (byte) (cmd >> 8);
-			buf[net.index++] = (byte) cmd;
-			System.arraycopy(body, 0, buf, net.index, body.length);
-			net.index += body.length;
-		}
+		WorldTest.receive(cmd, payload);
 		command("frames 3");
 	}
 

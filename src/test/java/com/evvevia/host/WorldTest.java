@@ -75,6 +75,12 @@ public abstract class WorldTest {
 
 	/** A server message (command id and payload) handed to the client, then a few frames to handle it. */
 	protected static void reply(int cmd, IoBuffer payload) {
+		receive(cmd, payload);
+		frames(3);
+	}
+
+	/** A server message put in the client's receive buffer as its receive thread would (also MenuTest's). */
+	static void receive(int cmd, IoBuffer payload) {
 		byte[] body = payload.toBuffer();
 		TcpNetwork net = Start.network;
 		synchronized (net) {
@@ -87,7 +93,22 @@ public abstract class WorldTest {
 			System.arraycopy(body, 0, buf, net.index, body.length);
 			net.index += body.length;
 		}
-		frames(3);
+	}
+
+	protected static final Byte B0 = 0, B1 = 1, B2 = 2, B3 = 3, BM = -1;
+
+	/** A payload of the values in order: Byte, Short, Integer, Boolean, String, or an IoBuffer (its bytes). */
+	protected static IoBuffer payload(Object... values) {
+		IoBuffer b = new IoBuffer();
+		for (Object o : values) {
+			if (o instanceof IoBuffer) for (byte x : ((IoBuffer) o).toBuffer()) b.putByte(x);
+			else if (o instanceof Byte) b.putByte((Byte) o);
+			else if (o instanceof Short) b.putShort((Short) o);
+			else if (o instanceof Integer) b.putInt((Integer) o);
+			else if (o instanceof Boolean) b.putBoolean((Boolean) o);
+			else b.putString((String) o);
+		}
+		return b;
 	}
 
 	/** The payloads the client sent with this command id since the test began (game connection frames). */
