@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 
 import com.evvevia.game.GameScreen;
@@ -19,7 +18,7 @@ import com.evvevia.zhushen.NpcQuest;
 import com.evvevia.zhushen.Start;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 37-41: NPC shop, item mall, recharge through the 360 stand-in, auction house, player trade (Robolectric, through WorldTest). */
@@ -147,9 +146,8 @@ public class TradeJobsTest extends WorldTest {
 	/** Job 39: 元宝充值 → 546 → list → 543 → the 360 pay screen (function_code 2), which answers unpaid: no 548 goes out. */
 	@Test
 	public void rechargeStartsSdkPayUnpaid() {
-		// The game's activity keeps the Instrumentation of the test that entered the world.
-		ShadowInstrumentation host = shadowOf((Instrumentation) ReflectionHelpers.getField(Start.getCurActivity(), "mInstrumentation"));
-		while (ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity") != null) {
+		ShadowActivity host = shadowOf(Start.getCurActivity());
+		while (host.getNextStartedActivity() != null) {
 		}
 		reply(173, mallMenu("药品", 9, 0, "元宝充值", 20, 55));
 		Menu_GoodsPayList menu = (Menu_GoodsPayList) screen().getUiById(-30);
@@ -172,7 +170,7 @@ public class TradeJobsTest extends WorldTest {
 		order.putString("u1");
 		order.putString("order1");
 		reply(543, order);
-		Intent pay = ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity");
+		Intent pay = host.getNextStartedActivity();
 		assertEquals(2, pay.getIntExtra("function_code", 0));
 		assertEquals("order1", pay.getStringExtra("app_order_id"));
 		frames(5);

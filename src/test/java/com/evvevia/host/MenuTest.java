@@ -3,7 +3,6 @@ package com.evvevia.host;
 import static org.junit.Assert.assertTrue;
 
 import com.evvevia.net.IoBuffer;
-import com.evvevia.net.TcpNetwork;
 import com.evvevia.sdk.framework.controller.ConfigManager;
 import com.evvevia.sdk.framework.sdkable.SdkableProvider;
 
@@ -14,11 +13,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.OutputStream;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,8 +25,6 @@ import java.util.List;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class MenuTest {
 	static GameStart host;
-	private static ByteArrayOutputStream wire;
-	private static OutputStream tapped;
 
 	@Before
 	public void bootMenu() throws Exception {
@@ -46,21 +38,12 @@ public abstract class MenuTest {
 		}
 		// The activity outlives Robolectric's per-test environment: what it starts goes to this test's.
 		ReflectionHelpers.setField(host.activity, "mInstrumentation", ShadowInstrumentation.getInstrumentation());
-		wire = new ByteArrayOutputStream();
+		Wire.clear();
 	}
 
 	/** A script line; what the open connection writes from now on is also kept. */
 	protected static void command(String line) {
-		OutputStream socket = TcpNetwork.os;
-		if (socket != null && socket != tapped) {
-			tapped = TcpNetwork.os = new DataOutputStream(new OutputStream() {
-				@Override
-				public void write(int b) throws java.io.IOException {
-					socket.write(b);
-					wire.write(b);
-				}
-			});
-		}
+		Wire.tap();
 		host.command(line);
 	}
 
@@ -74,29 +57,12 @@ public abstract class MenuTest {
 
 	/** A server message handed to the client as its receive thread would, then a few frames. */
 	protected static void reply(int cmd, IoBuffer payload) {
-		WorldTest.receive(cmd, payload);
+		Wire.receive(cmd, payload);
 		command("frames 3");
 	}
 
 	/** The payloads sent with this command id since the test began (login or game frames). */
 	protected static List<IoBuffer> sent(int cmd) {
-		List<IoBuffer> found = new ArrayList<>();
-		ByteBuffer b = ByteBuffer.wrap(wire.toByteArray());
-		while (b.remaining() >= 11) {
-			b.getShort(); // 0x2425
-			int len = b.getShort();
-			// A game frame has a second tag byte, the server id.
-			int head = b.get() == (byte) 0xFE ? 10 : 9;
-			b.position(b.position() + head - 5);
-			int c = b.getShort() & 0xffff;
-			byte[] payload = new byte[len - head];
-			b.get(payload);
-			if (c == cmd) {
-				IoBuffer p = new IoBuffer();
-				p.setBuffer(payload, payload.length);
-				found.add(p);
-			}
-		}
-		return found;
+		return Wire.sent(cmd);
 	}
 }
