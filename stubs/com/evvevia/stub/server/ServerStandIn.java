@@ -58,6 +58,8 @@ public class ServerStandIn {
 	private final List<String> roleNames = new ArrayList<>();
 	private int nextAccountId = 10001, nextRoleId = 1, nextSession = 1;
 	private final Random random = new Random();
+	/** The latest game connection accepted: where send writes. */
+	private Conn gameConn;
 
 	static class Account {
 		int id;
@@ -164,6 +166,11 @@ public class ServerStandIn {
 		try (Socket s = sc) {
 			DataInputStream in = new DataInputStream(s.getInputStream());
 			c.out = new DataOutputStream(s.getOutputStream());
+			if (isGame) {
+				synchronized (this) {
+					gameConn = c;
+				}
+			}
 			while (true) {
 				while (in.readShort() != HEAD);
 				// len counts itself, the tag byte(s), the session id and the command.
@@ -184,19 +191,45 @@ public class ServerStandIn {
 					}
 				}
 				if (bytes.size() > 0) {
-					// Server frame: head, length (itself + server id + session id + body), server
-					// id, session id, body.
-					c.out.writeShort(HEAD);
-					c.out.writeShort(7 + bytes.size());
-					c.out.writeByte(isGame ? SERVER_ID : 0);
-					c.out.writeInt(c.session);
-					bytes.writeTo(c.out);
-					c.out.flush();
+					write(c, isGame ? SERVER_ID : 0, bytes.toByteArray());
 				}
 			}
 		} catch (IOException e) {
 			log((isGame ? "game" : "login") + " connection closed");
 		}
+	}
+
+	/**
+	 * Server frame: head, length (itself + server id + session id + body), server id, session id,
+	 * body; one frame at a time on a connection.
+	 */
+	private static void write(Conn c, byte serverId, byte[] body) throws IOException {
+		synchronized (c.out) {
+			c.out.writeShort(HEAD);
+			c.out.writeShort(7 + body.length);
+			c.out.writeByte(serverId);
+			c.out.writeInt(c.session);
+			c.out.write(body);
+			c.out.flush();
+		}
+	}
+
+	/** Writes one server message, command and payload, on the open game connection. */
+	public static void send(int cmd, byte[] payload) throws IOException {
+		ServerStandIn s = running;
+		Conn c;
+		synchronized (s) {
+			c = s.gameConn;
+		}
+		if (c == null) {
+			throw new IOException("no game connection");
+		}
+		byte[] body = new byte[2 + payload.length];
+		body[0] = (byte) (cmd >> 8);
+		body[1] = (byte) cmd;
+		System.arraycopy(payload, 0, body, 2, payload.length);
+		write(c, SERVER_ID, body);
+		log("sent " + cmd + " (" + payload.length + " bytes)");
 	}
 
 	static class Conn {

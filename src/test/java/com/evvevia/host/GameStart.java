@@ -13,6 +13,12 @@
  *   frames N       run N frames
  *   wait-view V [N]   run frames until the current view's class is V (at most N, default 600)
  *   wait-state S [N]  run frames until GameScreen's state is S (at most N, default 600)
+ *   server CMD TYPE:VALUE...  the stand-in writes server message CMD on the open game connection,
+ *                  framed as its replies, for the client's receive thread to read; no frame is run.
+ *                  TYPE is byte, short, int, long, boolean or string (as IoBuffer puts them); a
+ *                  string runs to the next whitespace, or is in double quotes to hold spaces;
+ *                  string: alone (or string:"") is "". E.g.
+ *                  server 174 byte:1 short:3 int:9 long:100 boolean:true string:药品 string:"two words"
  *   # ...          comment
  * With the default script it checks that the run reaches the world (GameScreen state 10) and
  * that the walk sent its moves (133) to the stand-in.
@@ -33,6 +39,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.evvevia.game.GameScreen;
+import com.evvevia.net.IoBuffer;
 import com.evvevia.sdk.channel.qihu360.Start4QiHu;
 import com.evvevia.stub.server.ServerStandIn;
 import com.evvevia.view.AbstractView;
@@ -52,13 +59,17 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -160,9 +171,55 @@ public class GameStart {
 				frame();
 			}
 			break;
+		case "server":
+			try {
+				ServerStandIn.send(Integer.parseInt(n[0]), payload(line, arg.substring(n[0].length())));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			break;
 		default:
 			throw new IllegalArgumentException("unknown command: " + line);
 		}
+	}
+
+	private static final Pattern VALUE = Pattern.compile("\\s+(\\w+):(?:\"([^\"]*)\"|(\\S*))");
+
+	/** A server command's values, TYPE:VALUE each, as IoBuffer writes them. */
+	static byte[] payload(String line, String values) {
+		IoBuffer b = new IoBuffer();
+		Matcher m = VALUE.matcher(values);
+		int end = 0;
+		while (m.find() && m.start() == end) {
+			end = m.end();
+			String v = m.group(2) != null ? m.group(2) : m.group(3);
+			switch (m.group(1)) {
+			case "byte":
+				b.putByte(Byte.parseByte(v));
+				break;
+			case "short":
+				b.putShort(Short.parseShort(v));
+				break;
+			case "int":
+				b.putInt(Integer.parseInt(v));
+				break;
+			case "long":
+				b.putLong(Long.parseLong(v));
+				break;
+			case "boolean":
+				b.putBoolean(Boolean.parseBoolean(v));
+				break;
+			case "string":
+				b.putString(v);
+				break;
+			default:
+				throw new IllegalArgumentException("unknown type " + m.group(1) + ": " + line);
+			}
+		}
+		if (end != values.length()) {
+			throw new IllegalArgumentException("not TYPE:VALUE at \"" + values.substring(end).trim() + "\": " + line);
+		}
+		return b.toBuffer();
 	}
 
 	/** One GL frame, then what the main thread has to do; the SDK activity's result goes back. */
