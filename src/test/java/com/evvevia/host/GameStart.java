@@ -5,7 +5,8 @@
  * Start4QiHu (the Application, GameApplication, comes from the manifest), calls the renderer's
  * onSurfaceCreated, onSurfaceChanged and onDrawFrame with the main looper idled between frames,
  * hands the 360 SDK activity's result back, and feeds taps and text from an input script.
- * It prints the game's log, each change of view and of GameScreen state.
+ * It prints the game's log, each change of view, of GameScreen state and of the open in-game windows
+ * (GameScreen's uiVec, as class#id).
  *
  * Script (-Dscript=<file>, else start/world.txt from the test resources), one command a line:
  *   tap X Y        touch down and up at screen pixel X,Y (the display is 800x480, mdpi)
@@ -19,6 +20,8 @@
  *                  string runs to the next whitespace, or is in double quotes to hold spaces;
  *                  string: alone (or string:"") is "". E.g.
  *                  server 174 byte:1 short:3 int:9 long:100 boolean:true string:药品 string:"two words"
+ *   key back       the Back key to the activity (down, up), then a frame
+ *   dialog yes|no  press the positive / negative button of the dialog on screen, then a frame
  *   # ...          comment
  * With the default script it checks that the run reaches the world (GameScreen state 10) and
  * that the walk sent its moves (133) to the stand-in.
@@ -29,10 +32,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.opengl.GLSurfaceView;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +48,7 @@ import com.evvevia.game.GameScreen;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.sdk.channel.qihu360.Start4QiHu;
 import com.evvevia.stub.server.ServerStandIn;
+import com.evvevia.ui.GameUi;
 import com.evvevia.view.AbstractView;
 import com.evvevia.view.UIFrame;
 import com.evvevia.view.ViewManager;
@@ -53,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -67,6 +75,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -80,7 +89,9 @@ public class GameStart {
 	private GLSurfaceView.Renderer renderer;
 	String view = "";
 	int state = Integer.MIN_VALUE;
+	String windows = "[]";
 	private int frame;
+	private boolean finishing;
 
 	@Test
 	public void run() throws Exception {
@@ -178,6 +189,23 @@ public class GameStart {
 				throw new UncheckedIOException(e);
 			}
 			break;
+		case "key":
+			if (!arg.equals("back")) {
+				throw new IllegalArgumentException("unknown key: " + line);
+			}
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			frame();
+			break;
+		case "dialog":
+			if (!arg.equals("yes") && !arg.equals("no")) {
+				throw new IllegalArgumentException("unknown dialog button: " + line);
+			}
+			Dialog d = ShadowDialog.getLatestDialog();
+			assertTrue("no dialog on screen: " + line, d instanceof AlertDialog && d.isShowing());
+			((AlertDialog) d).getButton(arg.equals("yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+			frame();
+			break;
 		default:
 			throw new IllegalArgumentException("unknown command: " + line);
 		}
@@ -244,6 +272,19 @@ public class GameStart {
 		if (s != state) {
 			state = s;
 			log("GameScreen state " + (gs == null ? "-" : String.valueOf(s)));
+		}
+		List<String> ws = new ArrayList<>();
+		for (int i = 0; gs != null && i < gs.uiVec.size(); i++) {
+			GameUi ui = (GameUi) gs.uiVec.elementAt(i);
+			ws.add(ui.getClass().getSimpleName() + "#" + ui.id);
+		}
+		if (!ws.toString().equals(windows)) {
+			windows = ws.toString();
+			log("windows " + windows);
+		}
+		if (activity.isFinishing() && !finishing) {
+			finishing = true;
+			log("activity finished (isFinishing)");
 		}
 	}
 
