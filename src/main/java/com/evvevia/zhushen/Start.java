@@ -389,7 +389,7 @@ public class Start extends Activity {
 								}
 							})
 					.setNegativeButton(R.string.cancel, null).show();
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -1,10 +1,9 @@
 package com.evvevia.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.evvevia.functionUI.Login_CreatRole;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -119,9 +117,10 @@ public class RoleLoginTest extends MenuTest {
 
 	@Test
 	public void c_backKeyQuits() {
-		Start.getCurActivity().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		command("frames 1");
+		// The Back key only asks; the activity goes on until the question is confirmed.
+		command("key back");
+		assertFalse(Start.getCurActivity().isFinishing());
+		command("dialog yes");
 		assertEquals(true, sent(217).get(0).getBoolean());
 		assertTrue(Start.getCurActivity().isFinishing());
 	}
