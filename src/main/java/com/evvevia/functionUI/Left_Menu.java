@@ -154,7 +154,7 @@ public class Left_Menu extends GameUi {
 					screen.onPressedOfReloadRole();
 					break;
 				case 10:// 退出游戏
-					screen.gameWorld.sendChangeQuality();
+					screen.onPressedOfQuitGame();
 					break;
 					
 				}

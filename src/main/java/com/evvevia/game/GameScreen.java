@@ -95,6 +95,7 @@ import com.evvevia.functionUI.UI_ReplyEmail;
 import com.evvevia.functionUI.UI_SELECT_FACE;
 import com.evvevia.functionUI.USER_PACK;
 import com.evvevia.functionUI.USER_PACK_TRUTH;
+import com.evvevia.functionUI.UserIcon_Button;
 import com.evvevia.functionUI.UserMove;
 import com.evvevia.functionUI.VIEW_USER_PACK_OTHERS;
 import com.evvevia.functionUI.ViewBattleHorseZhuangBei;
@@ -529,6 +530,7 @@ public class GameScreen extends AbstractView implements IViewText{
 	public static byte PLAY_FUNCTION_CHUSHI = 32;
 	
 public Team team;
+	public UserIcon_Button userIcon;
 	
 	public DefaultGame_FunctionItem df;
 	
@@ -2457,8 +2459,8 @@ public Team team;
 
 	private void updateOfDefaultState()
 	{
-		// While a half menu is shown, the joystick, quick quest, team and function items are not
-		// updated.
+		// While a half menu is shown, the joystick, quick quest, team, user icon and function items
+		// are not updated.
 		if(!ifHalfMenu())
 		{
 		if (userMove != null) {
@@ -2468,6 +2470,8 @@ public Team team;
 			quickQuest.touch();
 		if (team != null)
 			team.touch();
+		if (userIcon != null)
+			userIcon.update();
 		if (df != null)
 			df.update();
 		}
@@ -2536,6 +2540,12 @@ public Team team;
 
 		if (quickQuest == null) {
 			addQuickQuest();
+		}
+
+		// Opens Left_Menu; left of the joystick, below the team and quick quest panel.
+		if (userIcon == null) {
+			userIcon = new UserIcon_Button(this, Utils.getDip(0), Utils.getDip(300), Utils.getDip(60), Utils.getDip(90), DefaultGame_USER_ICON, DefaultGame_USER_ICON_LAYER);
+			userIcon.init();
 		}
 	}
 	
@@ -5666,6 +5676,7 @@ private void handleDepot(){
 		gameWorld.screen.quickQuest.release();
 		gameWorld.screen.quickQuest =null;
 		gameWorld.screen.df = null;
+		gameWorld.screen.userIcon = null;
 		chatLine=0;
 		gameWorld.scene.release();
 		gameWorld.scene.intId=-1;
@@ -5787,6 +5798,8 @@ private void handleDepot(){
 		
 		if(Defaults.testOpenSystemSet((byte)2, (byte)1)) paintTeam(gl);
 		paintQuickQuest(gl);
+		if (userIcon != null)
+			userIcon.draw(gl);
 		GLClipArea.finish();
 
 		if(Defaults.testOpenSystemSet((byte)2, (byte)3)){
