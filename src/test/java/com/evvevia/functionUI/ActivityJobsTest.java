@@ -22,18 +22,6 @@ public class ActivityJobsTest extends WorldTest {
 		screen().dealNpcFunction(q);
 	}
 
-	static void hud(int id) {
-		screen().df.doEvent(0, id);
-		frames(1);
-	}
-
-	/** Presses a button (1 left, 2 right) of the front alert on screen (id 67). */
-	static void alertButton(int button) {
-		frames(3);
-		screen().getUiById(67).doEvent(13, button, 0);
-		frames(2);
-	}
-
 	// Job 50: NPC flag 19 asks for the instance list (95); a row and personal entry send 413; the
 	// server's 413 alert, once confirmed, enters with 12.
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.evvevia.game.AlertMessage;
 import com.evvevia.goods.RoleGoods;
 import com.evvevia.goods.RoleMisc;
 import com.evvevia.goods.RoleOutfit;
@@ -157,7 +156,7 @@ public class EquipmentJobsTest extends WorldTest {
 		screen().initCommonViewOtherPlayerInfo(43, "离线", (short) 30);
 		screen().getUiById(74).doEvent(13, 3, 0);
 		reply(54, payload((byte) 0));
-		assertEquals("对方不在线不能查看", lastMsg());
+		assertEquals("对方不在线不能查看", lastMessage());
 		assertNull(screen().getUiById(98));
 		close(74);
 	}
@@ -170,7 +169,7 @@ public class EquipmentJobsTest extends WorldTest {
 		pack.setIndex(1, 0);
 		pack.doThrEventById(0);
 		assertNull(pack.content_ui);
-		assertEquals("尚未拥有坐骑", lastMsg());
+		assertEquals("尚未拥有坐骑", lastMessage());
 		close(-30);
 	}
 
@@ -188,10 +187,6 @@ public class EquipmentJobsTest extends WorldTest {
 		assertNull(world().depotNpcGoodsList[3]);
 		assertEquals(0, screen().viewStateOfDialogL2);
 		close(78);
-	}
-
-	private static String lastMsg() {
-		return String.join("", ((AlertMessage) world().alertMessage.lastElement()).message);
 	}
 
 	/** USER_PACK (培养, HUD 31) on the given tab, as a tap on it does. */

@@ -1,13 +1,11 @@
 package com.evvevia.functionUI;
 
-import static com.evvevia.functionUI.ActivityJobsTest.alertButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.evvevia.game.AlertMessage;
 import com.evvevia.host.WorldTest;
 
 import org.junit.FixMethodOrder;
@@ -29,17 +27,6 @@ public class LeftMenuJobsTest extends WorldTest {
 		assertTrue(screen().getUiById(screen().Left_Menu) instanceof Left_Menu);
 		tap(x, 370);
 		frames(5);
-	}
-
-	private static String lastMessage() {
-		return String.join("", ((AlertMessage) world().alertMessage.lastElement()).message);
-	}
-
-	private static void waitState(int state, int frames) {
-		for (; screen().State != state; frames--) {
-			assertTrue("state " + state + " not reached", frames > 0);
-			frames(1);
-		}
 	}
 
 	// Fighting (69 sets the hero's sprite state): both rows refuse with a message and no alert.
@@ -65,9 +52,9 @@ public class LeftMenuJobsTest extends WorldTest {
 		frames(60);
 		assertEquals(10, screen().State);
 		assertNotNull(screen().getUiById(67));
-		waitState(-10, 60);
+		command("wait-state -10 60");
 		assertEquals(1, sent(6).size());
-		waitState(10, 200);
+		command("wait-state 10 200");
 	}
 
 	// 退出游戏: the quit alert; its confirmation sends 217 (not the countdown's quit).

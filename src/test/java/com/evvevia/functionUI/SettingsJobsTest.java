@@ -1,7 +1,5 @@
 package com.evvevia.functionUI;
 
-import static com.evvevia.functionUI.ActivityJobsTest.alertButton;
-import static com.evvevia.functionUI.ActivityJobsTest.hud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evvevia.game.ActivityHelp;
-import com.evvevia.game.AlertMessage;
 import com.evvevia.game.FormContr;
 import com.evvevia.game.GameScreen;
 import com.evvevia.host.WorldTest;
@@ -33,11 +30,6 @@ public class SettingsJobsTest extends WorldTest {
 		menu.setIndex(item, 0);
 		menu.doSubEventById(-1);
 		return menu;
-	}
-
-	private static String lastMessage() {
-		AlertMessage m = (AlertMessage) world().alertMessage.lastElement();
-		return String.join("", m.message);
 	}
 
 	private static void close(int id) {

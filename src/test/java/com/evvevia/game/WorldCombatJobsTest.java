@@ -71,11 +71,6 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(132, payload(id, B(type), B(1), B(1)));
 	}
 
-	static void hud(int id) {
-		screen().df.doEvent(0, id);
-		frames(2);
-	}
-
 	@SuppressWarnings("unchecked")
 	static <T> T ui(Class<T> c) {
 		for (Object o : screen().uiVec) {

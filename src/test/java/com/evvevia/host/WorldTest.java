@@ -2,6 +2,7 @@ package com.evvevia.host;
 
 import static org.junit.Assert.assertTrue;
 
+import com.evvevia.game.AlertMessage;
 import com.evvevia.game.GameScreen;
 import com.evvevia.game.GameWorld;
 import com.evvevia.net.IoBuffer;
@@ -56,6 +57,29 @@ public abstract class WorldTest {
 
 	protected static void tap(int x, int y) {
 		host.command("tap " + x + " " + y);
+	}
+
+	/** A tap on the HUD's function item of this id, as DefaultGame_FunctionItem hands it on. */
+	protected static void hud(int id) {
+		screen().df.doEvent(0, id);
+		frames(1);
+	}
+
+	/** A line of GameStart's input script (wait-state, key back, ...). */
+	protected static void command(String line) {
+		host.command(line);
+	}
+
+	/** Presses a button (1 left, 2 right) of the front alert on screen (id 67). */
+	protected static void alertButton(int button) {
+		frames(3);
+		screen().getUiById(67).doEvent(13, button, 0);
+		frames(2);
+	}
+
+	/** The text of the game's last message line. */
+	protected static String lastMessage() {
+		return String.join("", ((AlertMessage) world().alertMessage.lastElement()).message);
 	}
 
 	/** A server message (command id and payload) handed to the client, then a few frames to handle it. */
