@@ -124,6 +124,32 @@ public class SettingsJobsTest extends WorldTest {
 		close(-30);
 	}
 
+	// Job 58 as a player reaches it: 联系GM sits below the side list's four visible rows, so a drag
+	// scrolls the list up first; an empty report is refused, a typed one is sent as 327.
+	@Test
+	public void contactGmByDrag() {
+		hud(37);
+		command("drag 80 400 80 200");
+		frames(20);
+		tap(80, 385);
+		frames(2);
+		assertTrue(((Menu_SystemSet) screen().getUiById(-30)).content_ui instanceof UI_ContactGM);
+		tap(230, 94);
+		frames(2);
+		tap(586, 256);
+		frames(2);
+		assertEquals("请填写问题描述", lastMessage());
+		tap(380, 255);
+		frames(2);
+		command("type 人物卡在城墙里走不出来了");
+		tap(586, 256);
+		frames(2);
+		IoBuffer s = lastSent(327);
+		s.getByteBuffer(16);
+		assertEquals("人物卡在城墙里走不出来了", s.getString());
+		close(-30);
+	}
+
 	// Job 59: the server starts a guide unit (469, function 33); help (365) opens a help tree whose
 	// entries ask for their own help by id.
 	@Test

@@ -10,6 +10,7 @@
  *
  * Script (-Dscript=<file>, else start/world.txt from the test resources), one command a line:
  *   tap X Y        touch down and up at screen pixel X,Y (the display is 800x480, mdpi)
+ *   drag X1 Y1 X2 Y2 [N]  touch down at X1,Y1, N moves (default 10) to X2,Y2, then up; a frame after each
  *   type TEXT      set the text of the game's focused (else last added) EditText
  *   frames N       run N frames
  *   wait-view V [N]   run frames until the current view's class is V (at most N, default 600)
@@ -91,6 +92,7 @@ public class GameStart {
 	int state = Integer.MIN_VALUE;
 	String windows = "[]";
 	private int frame;
+	private long downTime;
 	private boolean finishing;
 
 	@Test
@@ -163,6 +165,19 @@ public class GameStart {
 			touch(MotionEvent.ACTION_DOWN, Float.parseFloat(n[0]), Float.parseFloat(n[1]));
 			frame();
 			touch(MotionEvent.ACTION_UP, Float.parseFloat(n[0]), Float.parseFloat(n[1]));
+			frame();
+			break;
+		case "drag":
+			float x1 = Float.parseFloat(n[0]), y1 = Float.parseFloat(n[1]);
+			float x2 = Float.parseFloat(n[2]), y2 = Float.parseFloat(n[3]);
+			int moves = n.length > 4 ? Integer.parseInt(n[4]) : 10;
+			touch(MotionEvent.ACTION_DOWN, x1, y1);
+			frame();
+			for (int i = 1; i <= moves; i++) {
+				touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / moves, y1 + (y2 - y1) * i / moves);
+				frame();
+			}
+			touch(MotionEvent.ACTION_UP, x2, y2);
 			frame();
 			break;
 		case "type":
@@ -290,7 +305,10 @@ public class GameStart {
 
 	void touch(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		if (action == MotionEvent.ACTION_DOWN) {
+			downTime = t;
+		}
+		MotionEvent e = MotionEvent.obtain(downTime, t, action, x, y, 0);
 		activity.glView.onTouchEvent(e);
 		e.recycle();
 	}
