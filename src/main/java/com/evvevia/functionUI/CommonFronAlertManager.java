@@ -67,6 +67,8 @@ public class CommonFronAlertManager {
 	public final static byte BODY_EQUIP_UPGRADE = 31;
 	// 首充未领取物品
 	public static final byte NO_FIRST_BLOOD_REWARD = 32;
+	// NPC按品质贩卖打造过的装备,view_state是品质类型
+	public static final byte VIEW_NPC_SALE_BYQUALITY = 33;
 
 	private GameWorld gameWorld;
 	private GameScreen gameScreen;
@@ -117,6 +119,9 @@ public class CommonFronAlertManager {
 				View_NPCGoodsStore npcStore = ((View_NPCGoodsStore) gameScreen
 						.getUiById(viewID));
 				npcStore.confirmSale();
+				break;
+			case VIEW_NPC_SALE_BYQUALITY:
+				gameWorld.sendSALE_OUTFIT_BYQUALITY(alert.view_state, (byte) 1);
 				break;
 			case VIEW_LINGQUGONGZI:
 				/**

@@ -4283,7 +4283,10 @@ private void handleDepot(){
   }
 
   public void setDialog(byte dialogId) {
-
+    // Quick key 12 (team) opens the team window as the HUD's team button does.
+    if (dialogId == 21) {
+      initGongNeng();
+    }
   }
 
   /**
@@ -4423,7 +4426,11 @@ private void handleDepot(){
 	}
 
 	public void releaseChaijie() {
-
+		// The removed gem's hole is empty again, as the inlay detail (148) marks one, and the
+		// 镶嵌 tab redraws its holes as the inlay reply (149) does.
+		gameWorld.tempOutFitMaterialOn[dakongPos].iconId = (short) -1;
+		gameWorld.tempOutFitMaterialOn[dakongPos].name = "未镶嵌";
+		((USER_PACK) getUiById(-30)).refrushEquipHole(formulaViewType);
 	}
 
 	public void initXiangQianByBin(byte[] colorOfHole) {
@@ -4592,6 +4599,9 @@ private void handleDepot(){
 	}
 
 	public void openNpcSellValueableGoodsAlert(byte flog) {
+		// As the NPC store asks for such goods; 确定 sends 265 again for this quality with confirmFlag 1.
+		haveImportentGoods = false;
+		showAlert("所选物品打造（强化，镶嵌）过，确定要售出吗？", (byte) 0, -1, (byte) 33, flog);
 	}
 
 	/**

@@ -11930,8 +11930,8 @@ public class GameWorld {
     public void processBaoShiChaijie() {
         setLoadingState(LOADINGBACK);
         byte state = readBuffer.getByte();
-        // State -1 shows only an alert. Every other state refreshes the inlay view and shows the
-        // message. State 1 also releases the removal view.
+        // State -1 shows only an alert. Every other state clears the inlay view's refresh flag and
+        // shows the message. State 1 also empties the gem's hole and redraws the inlay tab's holes.
         if (state == -1) {
             screen.showAlert(readBuffer.getString(), (byte) 0, -1,
                              (byte) 16, (byte) -1);

@@ -74,6 +74,19 @@ public class EquipmentJobsTest extends WorldTest {
 		close(22);
 	}
 
+	/** Job 30: 贩卖所有白装 (flag 55) sends 265; a reply asking to confirm opens the alert, whose 确定 sends 265 confirmed. */
+	@Test
+	public void sellByQualityAsksThenConfirms() {
+		screen().dealNpcFunction(npc(55));
+		assertEquals(0, lastSent(265).getByte());
+		reply(265, payload(B1, B1));
+		alertButton(1);
+		assertEquals(2, sent(265).size());
+		IoBuffer s = lastSent(265);
+		assertEquals(0, s.getByte());
+		assertEquals(1, s.getByte());
+	}
+
 	/** Job 31: gem composing (flag 85): a gem put in (406) takes the next gem's data; compose then sends 407. */
 	@Test
 	public void gemPutInThenCompose() {
@@ -94,6 +107,31 @@ public class EquipmentJobsTest extends WorldTest {
 		assertEquals(77, lastSent(407).getInt());
 		world().pack.miscBagBlock[0] = null;
 		close(19);
+	}
+
+	/** Job 31, removal: 镶嵌 tab with a gem in hole 0 (148); 拆解 asks (409), 确定 sends it confirmed; success empties the hole. */
+	@Test
+	public void gemRemovalEmptiesHole() {
+		USER_PACK pack = openPackTab(0);
+		pack.setIndex(0, 3); // 镶嵌
+		pack.doThrEventById(0);
+		RoleOutfit sword = new RoleOutfit();
+		sword.maxHoleNum = 1;
+		world().user.outFitOn[6] = sword;
+		screen().formulaViewType = USER_PACK.FORMULA_BESET_VIEW;
+		screen().dakongDaKongEquipType = 1;
+		screen().dakongGoodGridId = 6;
+		screen().dakongPos = 0;
+		world().sendNpcFunctionOutfitBesetDetailMessage(B0, B1, (byte) 6, BM, BM);
+		reply(148, payload(B1, B1, B2, B2, 900, "红宝石", B2, (short) 3000));
+		world().sendBaoshiChaiJie(B1, (byte) 6, B0, B0); // Tips 拆解
+		reply(409, payload(BM, "确定拆解？"));
+		alertButton(1);
+		assertEquals(0x01060001, lastSent(409).getInt()); // position 1, grid 6, hole 0, confirmed
+		reply(409, payload(B1, "拆解成功"));
+		assertEquals(-1, world().tempOutFitMaterialOn[0].iconId);
+		world().user.outFitOn[6] = null;
+		close(-30);
 	}
 
 	/** Job 33: a 法宝 link in chat asks for another role's 法宝 (163); the reply opens the 法宝 view with it. */

@@ -185,6 +185,18 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals(0, world().teamList.size());
 	}
 
+	// Job 45: in a team (64), quick key 12 (team) on quick button 1 opens the team window.
+	@Test
+	public void quickKeyOpensTeam() {
+		int me = world().user.intId;
+		reply(64, payload(false, (byte) 2, me, 100, 100, 50, 50, (short) 10, (short) -1, B1, B0, B0, "我",
+				503, 100, 100, 50, 50, (short) 12, (short) -1, B0, B0, B0, "阿丁"));
+		reply(33, payload(B1, B0, (byte) 4, 12, (short) 0)); // slot 0: function 12
+		hud(screen().df.SIX_QUICK0);
+		assertTrue(screen().getUiById(8) instanceof UI_GongNeng);
+		reply(59, payload(B0, me));
+	}
+
 	// Job 46: 帮派 tab -> gang info (252) shows the gang page, then an invitation (97) is answered.
 	@Test
 	public void gangInfoAndInvite() {
