@@ -667,6 +667,16 @@ public class View_Player_Trade extends GameUi implements ICommonGoodsMenu{
 		}
 	}
 	
+	public void clearAnotherPlayerOneGoods(byte index) {
+		UI_ITEM_BOXES otherGoods = (UI_ITEM_BOXES) getItemById(ID_TO_TRADE_GOODSBOX_OTHER);
+		otherGoods.boxs[index] = null;
+	}
+	
+	public void clearAnotherPlayerAllTradeGoods() {
+		UI_ITEM_BOXES othergoodsbox = (UI_ITEM_BOXES) getItemById(ID_TO_TRADE_GOODSBOX_OTHER);
+		othergoodsbox.setSelfProperty(new RoleGoods[6], (byte)0, 6, false, UI_GOODS_MENU.FROM_TYPE[27]);
+	}
+	
 	public void setTradeMoney(String[] chatContentArray) {
 		// Fewer than three entries leaves the shown amount unchanged.
 		if (chatContentArray == null || chatContentArray.length < 3) {

@@ -4506,12 +4506,18 @@ private void handleDepot(){
 	}
 
 	public void clearAnotherPlayerOneGoods(byte index) {
+		View_Player_Trade view = (View_Player_Trade) getUiById(89);
+		if (view != null)
+			view.clearAnotherPlayerOneGoods(index);
 	}
 
 	public void refreshDepotSize() {
 	}
 
 	public void clearAnotherPlayerAllTradeGoods() {
+		View_Player_Trade view = (View_Player_Trade) getUiById(89);
+		if (view != null)
+			view.clearAnotherPlayerAllTradeGoods();
 	}
 
 	public void refreshSkillList() {

@@ -2983,6 +2983,15 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 	public String HairName;
 	
 	public void setHair(int id, String name) {
+		HairName = name;
+		if(hair!=null)
+		{
+			GDataManager.releaseObjectData(GDataManager.DATATYPE_IMAGE, hair.id);
+			hair= null;
+		}
+		if (id != -1) {
+			hair = (GImageData) GDataManager.getObjectData(GDataManager.DATATYPE_IMAGE, String.valueOf(id), true);
+		}
 	}
 
 }

@@ -209,7 +209,10 @@ public class GUtils {
 
 	}
 	public static void drawRotateBitmap(GL10 gl, GLClip image, int rotate, int x, int y) {
-
+		float angle = image.angle;
+		image.angle = rotate;
+		image.draw(gl, x, y);
+		image.angle = angle;
 	}
 	public static GLClip creatRotateBitmap(GLClip image, int rotate) {
 		GLClip bitmap = rotate(image, rotate);

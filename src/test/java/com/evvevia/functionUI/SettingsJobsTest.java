@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.evvevia.game.ActivityHelp;
 import com.evvevia.game.FormContr;
 import com.evvevia.game.GameScreen;
 import com.evvevia.host.WorldTest;
+import com.evvevia.gl.GLFrame;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.sdk.framework.controller.ConfigManager;
 import com.evvevia.ui.UI_InputBox;
 import com.evvevia.ui.UI_List;
+import com.evvevia.ui.UI_PageLable;
+import com.evvevia.view.MyGLSurfaceView;
 import com.evvevia.view.AbstractView;
 import com.evvevia.zhushen.Start;
 
@@ -55,6 +60,34 @@ public class SettingsJobsTest extends WorldTest {
 		assertFalse(AbstractView.isCanVibrator);
 		assertFalse(Start.getCurActivity().getSharedPreferences("secret", 0).getBoolean("vibrator", true));
 		close(-30);
+	}
+
+	// Job 56: the system menu's six rows overflow its list; dragged down to the last, the list draws its
+	// "more above" arrow, the arrow picture turned half round (its quad's top-left corner right of its top-right).
+	@Test
+	public void systemMenuShowsMoreAboveArrow() {
+		Menu_SystemSet menu = systemMenu(0);
+		assertFalse(turnedQuadDrawn());
+		MyGLSurfaceView v = ((Start) Start.getCurActivity()).glView;
+		int[] y = { 380, 370, 300, 200, 200 };
+		for (int i = 0; i < y.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i < y.length - 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+			v.onTouchEvent(MotionEvent.obtain(0, 0, action, 80, y[i], 0));
+			frames(1);
+		}
+		frames(10);
+		assertTrue(((UI_PageLable) menu.getItemById(-30)).isTopHavaItem());
+		assertTrue(turnedQuadDrawn());
+		close(-30);
+	}
+
+	private static boolean turnedQuadDrawn() {
+		float[] v = ReflectionHelpers.getField(GLFrame.getInstance(), "vertex");
+		int n = ReflectionHelpers.getField(GLFrame.getInstance(), "vertexIndex");
+		for (int i = 0; i < n; i += 12) {
+			if (v[i] > v[i + 2]) return true;
+		}
+		return false;
 	}
 
 	// Job 56: HUD 11 asks for the next display quality (268) and the reply sets it; HUD 9/10 hide

@@ -14,6 +14,7 @@ import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.sdk.framework.charge.ChargeListView;
 import com.evvevia.ui.GameUi;
+import com.evvevia.ui.UI_ITEM_BOXES;
 import com.evvevia.zhushen.NpcQuest;
 import com.evvevia.zhushen.Start;
 
@@ -241,5 +242,25 @@ public class TradeJobsTest extends WorldTest {
 		reply(205, fail);
 		assertNull(world().roleTrade);
 		assertNull(screen().getUiById(89));
+	}
+
+	/** Job 41: the other side's goods (204) fill its box; its withdrawal of one (206) or all of them empties their slots. */
+	@Test
+	public void playerTradeOtherSideWithdrawsGoods() {
+		world().sendQuestTradeMessage("amy");
+		reply(202, payload(B1, (short) 12));
+		UI_ITEM_BOXES other = (UI_ITEM_BOXES) screen().getUiById(89).getItemById(5);
+		for (int id = 701; id <= 702; id++) {
+			IoBuffer g = new IoBuffer();
+			drug(g, id, "药" + id);
+			reply(204, payload(B1, B1, g, 0));
+		}
+		assertEquals("药702", other.boxs[1].name);
+		reply(206, payload(false, B0));
+		assertNull(other.boxs[0]);
+		assertEquals("药702", other.boxs[1].name);
+		reply(206, payload(true));
+		assertNull(other.boxs[1]);
+		reply(205, payload(B0, "交易失败"));
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static java.util.Arrays.asList;
 
+import com.evvevia.data.GImageData;
 import com.evvevia.functionUI.COMMON_UI_PLAYER_MENU;
 import com.evvevia.functionUI.FrontAlert;
 import com.evvevia.functionUI.Menu_SystemSet;
@@ -326,5 +327,18 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertEquals(x * 3, npc.mapX);
 		gone(504, 2);
 		assertNull(world().scene.getSpriteFromHash(504, (byte) 2));
+	}
+
+	/** 14: a player sent with a hair id (132) draws that hair in place of its body; the hero's hair (379) names outfit slot 13. */
+	@Test
+	public void playerHairDrawnAndNamed() {
+		reply(132, sprite(506, 3, 20, 0));
+		frames(5);
+		GImageData hair = world().scene.getSpriteFromHash(506, (byte) 3).hair;
+		assertEquals("0", hair.id);
+		assertTrue(hair.isReady());
+		reply(379, payload(hero().intId, 0, "短发"));
+		assertEquals("短发", hero().outFitOn[13].name);
+		gone(506, 3);
 	}
 }
