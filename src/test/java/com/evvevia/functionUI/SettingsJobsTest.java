@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.evvevia.game.ActivityHelp;
 import com.evvevia.game.FormContr;
 import com.evvevia.game.GameScreen;
@@ -18,7 +16,6 @@ import com.evvevia.sdk.framework.controller.ConfigManager;
 import com.evvevia.ui.UI_InputBox;
 import com.evvevia.ui.UI_List;
 import com.evvevia.ui.UI_PageLable;
-import com.evvevia.view.MyGLSurfaceView;
 import com.evvevia.view.AbstractView;
 import com.evvevia.zhushen.Start;
 
@@ -68,13 +65,7 @@ public class SettingsJobsTest extends WorldTest {
 	public void systemMenuShowsMoreAboveArrow() {
 		Menu_SystemSet menu = systemMenu(0);
 		assertFalse(turnedQuadDrawn());
-		MyGLSurfaceView v = ((Start) Start.getCurActivity()).glView;
-		int[] y = { 380, 370, 300, 200, 200 };
-		for (int i = 0; i < y.length; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i < y.length - 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-			v.onTouchEvent(MotionEvent.obtain(0, 0, action, 80, y[i], 0));
-			frames(1);
-		}
+		command("drag 80 380 80 200");
 		frames(10);
 		assertTrue(((UI_PageLable) menu.getItemById(-30)).isTopHavaItem());
 		assertTrue(turnedQuadDrawn());
