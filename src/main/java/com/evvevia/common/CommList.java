@@ -290,6 +290,7 @@ public class CommList extends GameUi {
 		// Sends one page-turn byte: 2 for left, 3 for right.
 		gameworld.setLoadingState(GameWorld.ONLOADING);
 		gameworld.commListOn = false;
+		gameworld.sendBuffer.clearSend();
 		if (leftRight) {
 			// 左按钮事件 左移
 			gameworld.sendBuffer.putByte((byte) 2);

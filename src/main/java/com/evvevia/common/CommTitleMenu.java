@@ -115,6 +115,7 @@ public class CommTitleMenu {
 
 		if (keyCode == -6 || keyCode == -5) {
 			// 左按钮
+			fouce = index;
 			if (left != null) {
 				if (((loadState >> 4) & 0x01) == 1) {
 					// 标记结束

@@ -64,8 +64,8 @@ public class NpcBaBuShenTaMenu  extends GameUi{
 		// 标题信息
 		for (int i = 0 ;i < screen.gameWorld.taOpenLength ; i++ )
 		{
-			// Only towers whose state is 1 are drawn. Their title bars all share ID_NUM, which
-			// refrushView passes to delViewById.
+			// Only towers whose state is 1 are drawn. Their title bars all share ID_NUM, and
+			// refrushView removes every one of them before adding the new ones.
 			if(screen.gameWorld.taOpenState[i]==1){
 				UIUtils.addTitleBar(this, UIConstants.getUIXDIP(120), UIConstants.getUIXDIP(10), UIConstants.getUIXDIP(w - 120 - 50), UIConstants.getUIXDIP(35),
 						ID_NUM, pointer_layer + 1,
@@ -104,7 +104,8 @@ public class NpcBaBuShenTaMenu  extends GameUi{
 	}
 
 	public void refrushView(){
-		delViewById(ID_NUM);
+		while (getItemById(ID_NUM) != null)
+			delViewById(ID_NUM);
 		for (int i = 0 ;i < screen.gameWorld.taOpenLength ; i++ )
 		{
 			if(screen.gameWorld.taOpenState[i]==1){

@@ -108,9 +108,9 @@ public class UI_ActivityTakeOut extends GameUi {
 		if(id == 6)
 			if(action == 0)
 		{
-			// Only a null edit text is turned into an alert; any other text is sent with the
+			// An empty edit text is turned into an alert; any other text is sent with the
 			// current activity id and type.
-			if(((UI_InputBox)getItemById(4)).getEditText()==null)
+			if(((UI_InputBox)getItemById(4)).getEditText().length()==0)
 				((GameScreen)vs).addHalfAlert(1);
 			else gs.gameWorld.SendActivity_Takeout_Message(gs.gameWorld.activityId,
 					((UI_InputBox)getItemById(4)).getEditText(),gs.gameWorld.activityType);

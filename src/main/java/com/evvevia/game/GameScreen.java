@@ -5283,7 +5283,7 @@ private void handleDepot(){
 	int h = 275;
 	int y = (Defaults.UI_H - h) >> 1;
 	int x = (Defaults.UI_W - w) >> 1;
-	MenuWithLabel menuWithLabel = new MenuWithLabel(this, Utils.getDip(x), Utils.getDip(y), Utils.getDip(w), Utils.getDip(h), 32, 5,
+	MenuWithLabel menuWithLabel = new MenuWithLabel(this, Utils.getDip(x), Utils.getDip(y), Utils.getDip(w), Utils.getDip(h), 32, gameUi != null ? gameUi.pointer_layer + 1 : 5,
 		"dg/" + "MenuWithLabel.n");
 	menuWithLabel.setSelfProperty(label, menu, gameUi);
 	addNewView(menuWithLabel);

@@ -116,6 +116,28 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
+	// Job 53: the activity entry 领取奖励 (id 3) opens the gift-code form; 领取 with an empty box is
+	// refused (an alert, no 293); a typed code goes out as 293.
+	@Test
+	public void giftCodeEmptyIsRefused() {
+		hud(2);
+		reply(297, payload(B1, B3, "领取奖励", BM));
+		world().getPayGoodsMenu().processEventState0(0);
+		frames(1);
+		UI_ActivityTakeOut form = (UI_ActivityTakeOut) screen().getUiById(7);
+		form.doEvent(13, 6, 0);
+		assertEquals(0, sent(293).size());
+		assertNotNull(screen().getUiById(65));
+		screen().getUiById(65).closeSelf();
+		command("type ABC123");
+		form.doEvent(13, 6, 0);
+		assertEquals("ABC123", lastSent(293).getString());
+		reply(293, payload(B1, "领取成功"));
+		form.closeSelf();
+		screen().getUiById(1).closeSelf();
+		frames(1);
+	}
+
 	// Job 53: NPC flag 88 asks for the quiz (422); the question opens View_Question; the answer
 	// goes back as 423 with the question id; the result is shown.
 	@Test
@@ -146,6 +168,54 @@ public class ActivityJobsTest extends WorldTest {
 		reply(525, payload(B1, B1, B1, B2, (byte) 5));
 		assertTrue(screen().getUiById(91) instanceof NpcBaBuShenTaMenu);
 		screen().getUiById(91).closeSelf();
+		frames(1);
+	}
+
+	// Job 54: with two open towers, 刷新 sends 527 and leaves one progress bar a tower.
+	@Test
+	public void towerRefreshOneBarATower() {
+		reply(525, payload(B1, B2, B1, B3, (byte) 10, B1, (byte) 5, (byte) 10));
+		NpcBaBuShenTaMenu menu = (NpcBaBuShenTaMenu) screen().getUiById(91);
+		menu.doEvent(13, 3, 0);
+		assertEquals(1, sent(527).size());
+		assertEquals(2, menu.uiVec.stream().filter(u -> u.id == 6).count());
+		reply(527, payload("刷新成功"));
+		menu.closeSelf();
+		frames(1);
+	}
+
+	// Job 55: a touched entry of a server menu (330) is the one sent; a server list's (309) page
+	// button sends its one byte; a row's menu opens above the list and takes a tap.
+	@Test
+	public void serverMenuAndListSendWhatIsChosen() {
+		reply(330, payload(false, "选择", B2, "甲", "乙", (byte) 0x14, "确定", "返回", (short) 602, B1, (byte) 7, 0));
+		// The menu's 2nd row (乙); a second touch on it confirms.
+		tap(400, 289);
+		frames(3);
+		tap(400, 289);
+		frames(3);
+		IoBuffer s = lastSent(602);
+		assertEquals(1, s.getByte());
+		assertEquals(1, s.getByte());
+		IoBuffer list = payload(true, "好友", B1, "名字", 0, -1, true, B1, B2, "确定", "返回", (short) 601, B1, "张三", 42,
+				B0, -1, "", B2, "查看", 1, (byte) 4, "加好友", 2, (byte) 4, false, B1, (byte) 9, 0);
+		reply(309, list);
+		screen().getUiById(33).doEvent(13, 3, 0);
+		s = lastSent(601);
+		assertEquals(1, s.length);
+		assertEquals(3, s.getByte());
+		reply(309, list);
+		// The row 张三, then its menu's 2nd row (加好友).
+		tap(300, 123);
+		frames(3);
+		tap(400, 289);
+		frames(3);
+		s = lastSent(601);
+		assertEquals(0, s.getByte());
+		assertEquals(42, s.getInt());
+		assertEquals(2, s.getInt());
+		screen().getUiById(32).closeSelf();
+		screen().getUiById(33).closeSelf();
 		frames(1);
 	}
 
