@@ -14,6 +14,7 @@ import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.sdk.framework.charge.ChargeListView;
 import com.evvevia.ui.GameUi;
+import com.evvevia.ui.UI_Super;
 import com.evvevia.zhushen.NpcQuest;
 import com.evvevia.zhushen.Start;
 
@@ -108,9 +109,8 @@ public class TradeJobsTest extends WorldTest {
 		store.closeSelf();
 	}
 
-	/** Job 38: the mall menu (173) opens on its first entry's list (174); buying confirms and sends 175. */
-	@Test
-	public void mallListsAndBuys() {
+	/** The mall on its first entry (173), with one item (174, id 301, 回春丹, price 20). */
+	private static Menu_GoodsPayList mall() {
 		world().sendGetGoodsPayMenuMessage();
 		lastSent(173);
 		reply(173, mallMenu("药品", 9, 0));
@@ -131,15 +131,45 @@ public class TradeJobsTest extends WorldTest {
 		list.putBoolean(false);
 		list.putShort((short) 1);
 		reply(174, list);
+		return menu;
+	}
+
+	/** Job 38: the mall menu (173) opens on its first entry's list (174); buying confirms and sends 175. */
+	@Test
+	public void mallListsAndBuys() {
+		Menu_GoodsPayList menu = mall();
 		assertEquals("回春丹", world().goodsPay[0].name);
 		assertTrue(menu.content_ui instanceof View_GoodsPayStore);
 
 		((View_GoodsPayStore) menu.content_ui).processGoodsMenu(0, 8, 0);
 		screen().getView_SwitchNumFrame().doEvent(13, 1, 0);
-		s = lastSent(175);
+		IoBuffer s = lastSent(175);
 		s.getInt();
 		s.getInt();
 		assertEquals(9, s.getInt());
+		menu.closeSelf();
+	}
+
+	private static void tapCentre(Tips tip, int id) {
+		UI_Super b = tip.getItemById(id);
+		tap(tip.screen_x + b.x + b.w / 2, tip.screen_y + b.y + b.h / 2);
+		frames(3);
+	}
+
+	/** The item's tip (cell tapped, 223): its → and 购买 each take a tap at their centres, buying 2 (175). */
+	@Test
+	public void mallTipStepsAndBuysByTaps() {
+		Menu_GoodsPayList menu = mall();
+		tap(200, 60);
+		lastSent(223);
+		reply(223, payload("限时特价", B1, 0, 0, "恢复500点生命")); // long 0 as two ints
+		frames(2);
+		Tips tip = (Tips) screen().getUiById(59);
+		tapCentre(tip, Tips.ADD);
+		assertEquals(2, Tips.buyNum);
+		tapCentre(tip, Tips.BUY);
+		IoBuffer s = lastSent(175);
+		assertEquals(2, s.getInt());
 		menu.closeSelf();
 	}
 
