@@ -423,17 +423,15 @@ public class View_NPC_Function_AuctionList extends GameUi {
 			// The static selecIndex mirrors the row picked, for code outside this view.
 			selecIndex = ((UI_ItemList) getItemById(ID_LIST)).getIndex();
 			list_select = selecIndex;
-			// The guard keeps list_select + pageOfDialog inside auctionRoleGoods before it is used
-			// as an index.
-			if (list_select + pageOfDialog < gameWorld.auctionRoleGoods.length) {
-				RoleGoods temp = gameWorld.auctionRoleGoods[list_select
-						+ pageOfDialog];
+			// The arrays hold the current page alone, so the row picked is the index. The guard
+			// keeps it inside auctionRoleGoods.
+			if (list_select < gameWorld.auctionRoleGoods.length) {
+				RoleGoods temp = gameWorld.auctionRoleGoods[list_select];
 				// Requests details with type 5, using the auction id at the same index.
 				gameWorld.sendGoodsDetailMessage(
 						(byte) 5,
 						temp.type,
-						gameWorld.auctionIdOfAuctionRoleGoods[list_select
-								+ pageOfDialog]);
+						gameWorld.auctionIdOfAuctionRoleGoods[list_select]);
 				// The name, icon, colour, level and bind flag are cached so the popup can show
 				// them before details arrive.
 				gameWorld.questGoodsShowIntroName = temp.getName();
@@ -461,6 +459,8 @@ public class View_NPC_Function_AuctionList extends GameUi {
 				// 刷新相对应的数据
 				if (curDialog == DIALOG_AUCTION_BUY) {
 					gameWorld.sendAuctionBidListMessage((byte) pageOfDialog);
+				} else if (curDialog == DIALOG_AUCTION_MYSALE) {
+					gameWorld.sendAuctionSaleListMessage((byte) pageOfDialog);
 				} else {
 					gameWorld.sendAuctionPageGoodsListMessage((byte) pageOfDialog);
 				}
@@ -475,6 +475,8 @@ public class View_NPC_Function_AuctionList extends GameUi {
 				// 刷新相对应的数据
 				if (curDialog == DIALOG_AUCTION_BUY) {
 					gameWorld.sendAuctionBidListMessage((byte) pageOfDialog);
+				} else if (curDialog == DIALOG_AUCTION_MYSALE) {
+					gameWorld.sendAuctionSaleListMessage((byte) pageOfDialog);
 				} else {
 					gameWorld.sendAuctionPageGoodsListMessage((byte) pageOfDialog);
 				}

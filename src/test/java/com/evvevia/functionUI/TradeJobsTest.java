@@ -14,6 +14,7 @@ import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.sdk.framework.charge.ChargeListView;
 import com.evvevia.ui.GameUi;
+import com.evvevia.ui.UI_ItemList;
 import com.evvevia.zhushen.NpcQuest;
 import com.evvevia.zhushen.Start;
 
@@ -221,6 +222,37 @@ public class TradeJobsTest extends WorldTest {
 		reply(229, list);
 		assertEquals("灵芝", world().auctionRoleGoods[0].name);
 		assertNotNull(screen().getUiById(84));
+		screen().getUiById(84).closeSelf();
+	}
+
+	/** An auction list reply (229, 235, 236): 2 pages; this page holds two drugs, each with auction id 9000 + its id. */
+	private static IoBuffer auctionPage(int a, int b) {
+		IoBuffer p = payload(B2, B2);
+		for (int id : new int[] { a, b }) {
+			p.putByte((byte) 0);
+			drug(p, id, "药" + id);
+			p = payload(p, 9000 + id, "amy", "", 100, 500, 3600);
+		}
+		return p;
+	}
+
+	/** Job 40: on page 2 the last row asks (43) for its own goods; ▼ in my sales asks for my sales' page 2 (235). */
+	@Test
+	public void auctionPageTwoAndMySalesPaging() {
+		reply(229, auctionPage(601, 602));
+		screen().getUiById(84).doEvent(13, 9, 0); // ▼
+		assertEquals(1, lastSent(236).getByte());
+		reply(236, auctionPage(603, 604));
+		GameUi list = screen().getUiById(84);
+		((UI_ItemList) list.getItemById(2)).curSelected = 1; // the last row
+		list.doEvent(13, 2, 0);
+		IoBuffer s = lastSent(43);
+		assertEquals(5, s.getByte());
+		assertEquals(9604, s.getInt());
+		reply(235, auctionPage(605, 606)); // 出售物品
+		screen().getUiById(84).doEvent(13, 9, 0);
+		assertEquals(1, lastSent(235).getByte());
+		assertEquals(1, sent(236).size());
 		screen().getUiById(84).closeSelf();
 	}
 
