@@ -25,7 +25,7 @@ public class Common_View_Equip extends GameUi {
 	 * keep the same length, currently 13.
 	 */
 	private final static byte[] EQUIP_ID = { 9, 10, 11, 12, 13, 14, 15, 16, 17,
-			16, 19, 20, 21 };
+			18, 19, 20, 21 };
 	private final static byte STRINGITEM = 24;
 	private final static byte INFO_TEXTBOX = 25;
 	private int equipX = 30, equipY = 40, space_h = 75;
@@ -55,7 +55,7 @@ public class Common_View_Equip extends GameUi {
 	 * in the box.
 	 */
 	private int echoIndex[][] = { { 1, 3 }, { 0, 0 }, { 1, 4 }, { 0, 2 }, { 0, 4 },
-			{ 0, 3 }, { 0, 7 }, { 1, 0 }, { 0, 6 }, { 1, 1 }, { 1, 2 }, { 0, 0 },
+			{ 0, 3 }, { 0, 7 }, { 1, 0 }, { 0, 6 }, { 1, 1 }, { 1, 2 }, { 0, 1 },
 			{ 0, 5 } };
 
 	private GameScreen screen;

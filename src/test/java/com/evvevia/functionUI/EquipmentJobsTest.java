@@ -12,9 +12,15 @@ import com.evvevia.goods.RoleOutfit;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.ui.UI_GoodBox;
+import com.evvevia.ui.UI_Super;
 import com.evvevia.zhushen.NpcQuest;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** Jobs 29-36 (items and equipment): each request as its UI sends it, the reply and what it shows. */
 public class EquipmentJobsTest extends WorldTest {
@@ -146,6 +152,29 @@ public class EquipmentJobsTest extends WorldTest {
 		reply(54, payload(p, (byte) 0, (short) 1, (short) 3000, "", "", "", 0, ""));
 		assertEquals("等级:30级", world().otherAtrribute[2]);
 		assertTrue(screen().getUiById(98) instanceof Common_View_Equip);
+		close(98);
+		close(74);
+	}
+
+	/** Job 36: a 54 reply with outfits on slots 0, 4 and 5 shows each of them once. */
+	@Test
+	public void inspectShowsEachOutfitOnce() {
+		screen().initCommonViewOtherPlayerInfo(44, "路人", (short) 30);
+		screen().getUiById(74).doEvent(13, 3, 0);
+		IoBuffer p = payload((byte) 1, (short) 20000, (byte) 0, (byte) 0, (short) 30, (byte) 1, 2, 3, "筑基", (short) 0,
+				(byte) 0, "平民", "", "", "", 10, 20);
+		for (int i = 0; i < 14; i++) {
+			// worn: an outfit {id 800 + slot, icon 1001, level 1, no holes, no images}
+			p = i == 0 || i == 4 || i == 5 ? payload(p, B1, B0, B0, 800 + i, "装" + i, (short) 1001, B1, B1, B0, B1, B0,
+					B0, B0, B0, B0, BM, B0) : payload(p, B0);
+		}
+		reply(54, payload(p, (byte) 0, (short) 1, (short) 3000, "", "", "", 0, ""));
+		List<Integer> shown = new ArrayList<>();
+		for (UI_Super box : screen().getUiById(98).uiVec) {
+			if (box instanceof UI_GoodBox && ((UI_GoodBox) box).good != null) shown.add(((UI_GoodBox) box).good.id);
+		}
+		Collections.sort(shown);
+		assertEquals(Arrays.asList(800, 804, 805), shown);
 		close(98);
 		close(74);
 	}
