@@ -123,9 +123,8 @@ public class UI_ButtonsBox extends UI_Super {
 		final int originY = off_y + ((distance_v - button_h) >> 1);
 		for (int c = 0; c < allNum; c++) {
 			if (c == posSelected) {
-				// btnImages is indexed by slot here, so it needs an entry for every slot that
-				// reaches this branch.
-				if (btnImages != null && btnImages[c][1] != null) {
+				// A slot past the image pairs, like one without an image, draws img2.
+				if (btnImages != null && c < btnImages.length && btnImages[c][1] != null) {
 					btnImages[c][1].draw(gl, x + originX + c % numHorizon * distance_h,
 							y + originY + c / numHorizon * distance_v + offy, button_w, button_h);
 				} else {
@@ -142,7 +141,7 @@ public class UI_ButtonsBox extends UI_Super {
 					}
 				} else {
 					if (curMode == MODE_NORMAL) {
-						if (btnImages != null && btnImages[c][0] != null) {
+						if (btnImages != null && c < btnImages.length && btnImages[c][0] != null) {
 							btnImages[c][0].draw(gl, x + originX + c % numHorizon * distance_h,
 									y + originY + c / numHorizon * distance_v + offy, button_w, button_h);
 						} else {

@@ -1,6 +1,7 @@
 package com.evvevia.functionUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.evvevia.host.WorldTest;
@@ -10,6 +11,9 @@ import com.evvevia.ui.UI_List;
 import com.evvevia.zhushen.CommonConstants;
 
 import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 /** Jobs 22-28 (character, bag, equipment) through the HUD and the menus it opens, against replies in the client's layout. */
 public class CharacterJobsTest extends WorldTest {
@@ -143,6 +147,32 @@ public class CharacterJobsTest extends WorldTest {
 		lastSent(371);
 		reply(371, payload(B1, "ok", "勇者", B0, B0));
 		assertEquals("勇者", world().user.specialShow);
+		menu.closeSelf();
+	}
+
+	/** Job 25, 个性: two server moods follow the 18 local ones, and the mood grid draws without an exception. */
+	@Test
+	public void job25ServerMoodsDraw() {
+		screen().df.doEvent(0, 0);
+		reply(39, property());
+		RoleAttributeMenu menu = (RoleAttributeMenu) screen().getUiById(-30);
+		menu.setIndex(4, 0); // 个性
+		menu.doSubEventById(4);
+		assertEquals(4, lastSent(367).getByte());
+		reply(367, payload("", B1, "")); // no mood, signature shown, no signature
+		assertEquals(1, lastSent(367).getByte());
+		reply(367, payload(B2, "晴", "雨"));
+		assertEquals(CommonConstants.localMood.length + 2, RoleAttribute.CUR_XINQING_KU.length);
+		// GameUi.draw catches a control's throw: it prints the trace and skips the window's later controls.
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream was = System.err;
+		System.setErr(new PrintStream(err, true));
+		try {
+			frames(2);
+		} finally {
+			System.setErr(was);
+		}
+		assertFalse("a draw threw", err.toString().contains("ArrayIndexOutOfBoundsException"));
 		menu.closeSelf();
 	}
 
