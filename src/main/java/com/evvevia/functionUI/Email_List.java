@@ -404,11 +404,11 @@ public class Email_List extends AbstractGameUIWithPopMenu {
 					content = ((UI_InputBox) getItemById(WRITE_INPUTBOX2))
 							.getEditText();// 内容
 
-					if (writeName.equals(screen.gameWorld.user.name)) {
+					if (title.equals(screen.gameWorld.user.name)) {
 						screen.gameWorld.addmsg("不能发送给自己");
 						return;
 					}
-					if (writeName.equals("")) {
+					if (title.equals("")) {
 						screen.gameWorld.addmsg("请输入收件人名字");
 						return;
 					}
@@ -416,21 +416,12 @@ public class Email_List extends AbstractGameUIWithPopMenu {
 						screen.gameWorld.addmsg("邮件内容为空不能发送");
 						return;
 					}
-					// Arguments go in as (title box text, recipient box text, content). The self
-					// and empty checks above test writeName, not the recipient box text, so
-					// editing that box alone does not change what they compare.
+					// Arguments go in as (title box text, recipient box text, content).
 					screen.gameWorld.send_EMAIL_WRITE1(name, title, content);
-					// After a send, only the title and content boxes are cleared, by re-applying
-					// their creation settings with empty text. The recipient box keeps its text
-					// for the next mail.
-					name = "";
-					content = "";
-					((UI_InputBox) getItemById(WRITE_INPUTBOX1))
-							.setSelfProperty(-16777216, -1, 1,
-									1, -16711936, name, 9, x, y);
-					((UI_InputBox) getItemById(WRITE_INPUTBOX2))
-							.setSelfProperty(-16777216, -1, 1,
-									1, -16711936, content, 11, x, y);
+					// After a send, only the title and content boxes are cleared. The recipient
+					// box keeps its text for the next mail.
+					((UI_InputBox) getItemById(WRITE_INPUTBOX1)).changeTxtString("");
+					((UI_InputBox) getItemById(WRITE_INPUTBOX2)).changeTxtString("");
 
 					break;
 

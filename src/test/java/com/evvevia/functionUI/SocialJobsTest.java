@@ -9,6 +9,7 @@ import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.ui.GameUi;
 import com.evvevia.ui.UI_ChoiceBox;
+import com.evvevia.ui.UI_InputBox;
 import com.evvevia.ui.UI_List;
 import com.evvevia.user.TeamRole;
 import com.evvevia.view.UIFrame;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 43-47 (Robolectric, in the world): friends, mail, team, gang, master/apprentice. */
 public class SocialJobsTest extends WorldTest {
@@ -134,6 +136,39 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals("收到", w.getString());
 		reply(211, payload(B1, "邮件已发送"));
 		assertTrue(said("邮件已发送"));
+	}
+
+	// Job 44, 写邮件 typed in its boxes: two mails in a row each go out with their own text (211); an emptied
+	// receiver box is refused.
+	@Test
+	public void mailTwiceThenNoReceiver() {
+		inbox();
+		tap(741, 219); // 写邮件
+		frames(2);
+		typeIn(19, "阿丙");
+		for (String n : new String[] { "一", "二" }) {
+			typeIn(22, "题" + n);
+			typeIn(25, "文" + n);
+			tap(614, 435); // 发送
+			frames(2);
+			IoBuffer w = lastSent(211);
+			assertEquals("阿丙", w.getString());
+			assertEquals("题" + n, w.getString());
+			assertEquals("文" + n, w.getString());
+			reply(211, payload(B1, "邮件已发送"));
+		}
+		typeIn(19, "");
+		typeIn(25, "文三");
+		tap(614, 435);
+		frames(2);
+		assertEquals(2, sent(211).size());
+		assertEquals("请输入收件人名字", lastMessage());
+	}
+
+	/** Text typed into the mail page's input box of this id: into the EditText the box shows. */
+	static void typeIn(int id, String text) {
+		UI_InputBox box = (UI_InputBox) screen().getUiById(-30).getItemById(id);
+		((EditText) ReflectionHelpers.getField(box, "edit")).setText(text);
 	}
 
 	// Job 44: tick a mail and delete it (213); the inbox is asked for again.
