@@ -13,7 +13,6 @@ import com.evvevia.host.WorldTest;
 import com.evvevia.gl.GLFrame;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.sdk.framework.controller.ConfigManager;
-import com.evvevia.ui.UI_InputBox;
 import com.evvevia.ui.UI_List;
 import com.evvevia.ui.UI_PageLable;
 import com.evvevia.view.AbstractView;
@@ -123,20 +122,30 @@ public class SettingsJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	// Job 58: a GM report needs a type and ten characters, then is queued and sent as 327; unstuck
-	// sends 224 with the hero's place.
+	// Job 58 as a player reaches it: 联系GM sits below the side list's four visible rows, so a drag
+	// scrolls the list up first. A GM report needs a type and ten characters (an empty or short one is
+	// refused), then is queued and sent as 327; unstuck sends 224 with the hero's place.
 	@Test
 	public void contactGmAndUnstuck() {
-		UI_ContactGM gm = (UI_ContactGM) systemMenu(5).content_ui;
-		gm.doEvent(13, 5, 0);
-		UI_InputBox text = (UI_InputBox) gm.getItemById(7);
-		text.changeTxtString("卡住了");
-		frames(1);
-		gm.doEvent(13, 8, 0);
+		hud(37);
+		command("drag 80 400 80 200");
+		frames(20);
+		tap(80, 385);
+		frames(2);
+		UI_ContactGM gm = (UI_ContactGM) ((Menu_SystemSet) screen().getUiById(-30)).content_ui;
+		tap(230, 94); // the report's type
+		frames(2);
+		tap(586, 256); // 提交
+		frames(2);
+		assertEquals("请填写问题描述", lastMessage());
+		tap(380, 255);
+		frames(2);
+		command("type 卡住了");
+		tap(586, 256);
+		frames(2);
 		assertEquals("问题描述过于简单了哟", lastMessage());
-		text.changeTxtString("人物卡在城墙里走不出来了");
-		frames(1);
-		gm.doEvent(13, 8, 0);
+		command("type 人物卡在城墙里走不出来了");
+		tap(586, 256);
 		frames(2);
 		IoBuffer s = lastSent(327);
 		s.getByteBuffer(16);
@@ -145,32 +154,6 @@ public class SettingsJobsTest extends WorldTest {
 		s = lastSent(224);
 		assertEquals(world().user.mapX, s.getShort());
 		assertEquals(world().user.mapY, s.getShort());
-		close(-30);
-	}
-
-	// Job 58 as a player reaches it: 联系GM sits below the side list's four visible rows, so a drag
-	// scrolls the list up first; an empty report is refused, a typed one is sent as 327.
-	@Test
-	public void contactGmByDrag() {
-		hud(37);
-		command("drag 80 400 80 200");
-		frames(20);
-		tap(80, 385);
-		frames(2);
-		assertTrue(((Menu_SystemSet) screen().getUiById(-30)).content_ui instanceof UI_ContactGM);
-		tap(230, 94);
-		frames(2);
-		tap(586, 256);
-		frames(2);
-		assertEquals("请填写问题描述", lastMessage());
-		tap(380, 255);
-		frames(2);
-		command("type 人物卡在城墙里走不出来了");
-		tap(586, 256);
-		frames(2);
-		IoBuffer s = lastSent(327);
-		s.getByteBuffer(16);
-		assertEquals("人物卡在城墙里走不出来了", s.getString());
 		close(-30);
 	}
 
