@@ -373,6 +373,13 @@ public class CommList extends GameUi {
 	@Override
 	public void handleMenu(int id, int index, boolean isConfirm) {
 		super.handleMenu(id, index, isConfirm);
+		// The menu is closed by its X or by a choice, so the list takes events again. A negative
+		// index means nothing was chosen (the X), so nothing is sent.
+		viewState = 0;
+		if (index < 0) {
+			return;
+		}
+		gameworld.screen.closeScreenUI(32);
 		// Action flags: bit 4 clears commListOn without closing the view, bit 2 sends, and bit 1
 		// (not bit 0) shows loading. The flag byte is 0.
 		byte loadState = loadS[listIndex][index];

@@ -185,7 +185,8 @@ public class ActivityJobsTest extends WorldTest {
 	}
 
 	// Job 55: a touched entry of a server menu (330) is the one sent; a server list's (309) page
-	// button sends its one byte; a row's menu opens above the list and takes a tap.
+	// button sends its one byte; a row's menu opens above the list: its X sends nothing, a choice is
+	// sent once and closes it, and the list's rows take taps again.
 	@Test
 	public void serverMenuAndListSendWhatIsChosen() {
 		reply(330, payload(false, "选择", B2, "甲", "乙", (byte) 0x14, "确定", "返回", (short) 602, B1, (byte) 7, 0));
@@ -205,15 +206,28 @@ public class ActivityJobsTest extends WorldTest {
 		assertEquals(1, s.length);
 		assertEquals(3, s.getByte());
 		reply(309, list);
-		// The row 张三, then its menu's 2nd row (加好友).
+		// The row 张三, then its menu's X with nothing chosen: nothing is sent and the menu closes.
+		tap(300, 123);
+		frames(3);
+		tap(553, 120);
+		frames(3);
+		assertEquals(1, sent(601).size());
+		assertNull(screen().getUiById(32));
+		// The row again takes the tap, then its menu's 2nd row (加好友): sent once, and the menu closes.
 		tap(300, 123);
 		frames(3);
 		tap(400, 289);
 		frames(3);
+		assertEquals(2, sent(601).size());
 		s = lastSent(601);
 		assertEquals(0, s.getByte());
 		assertEquals(42, s.getInt());
 		assertEquals(2, s.getInt());
+		assertNull(screen().getUiById(32));
+		// The row takes a tap again: its menu opens.
+		tap(300, 123);
+		frames(3);
+		assertNotNull(screen().getUiById(32));
 		screen().getUiById(32).closeSelf();
 		screen().getUiById(33).closeSelf();
 		frames(1);
