@@ -56,9 +56,10 @@ public class View_NPC_Function_AuctionList extends GameUi {
 	public static byte curDialog;
 	/**
 	 * Zero-based page. It is shared by every instance and is kept across init calls when the title
-	 * is blank.
+	 * is blank or the list is 竞标 or 出售物品 (the reply to ▲/▼ keeps the page asked for); the
+	 * 竞标/出售物品 tab and a cancelled sale ask page 0 and set it back to 0 themselves.
 	 */
-	private static int pageOfDialog = 0;// 当前页数
+	public static int pageOfDialog = 0;// 当前页数
 	private static int totalPageNum;
 	private int xiangqiang_w = 270;
 	private int per_dis = 16;
@@ -123,7 +124,7 @@ public class View_NPC_Function_AuctionList extends GameUi {
 		} else {
 			totalPageNum = 1;
 		}
-		if (title.trim().equals(""))// 标题为空时保留上次访问的页面
+		if (title.trim().equals("") || curDialog != DIALOG_AUCTION_BROWSE)// 标题为空或竞标、出售物品列表时保留上次访问的页面
 		{
 			// 页数超出总页数时回到第一页
 			if (pageOfDialog >= totalPageNum) {

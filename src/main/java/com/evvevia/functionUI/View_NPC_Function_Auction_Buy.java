@@ -55,13 +55,16 @@ public class View_NPC_Function_Auction_Buy extends GameUi {
 
 	@Override
 	public void doEvent(int type, int index, int action) {
-		// Any event closes the menu first. Choices 2 and 3 then request page 0 of their list.
+		// Any event closes the menu first. Choices 2 and 3 then request page 0 of their list, and
+		// the list's page is set back to 0 for it.
 		closeSelf();
 		switch (index) {
 		case 2:// 我出售的商品
+			View_NPC_Function_AuctionList.pageOfDialog = 0;
 			gameWorld.sendAuctionSaleListMessage((byte) 0);// 第一页
 			break;
 		case 3:// 我竞标的商品
+			View_NPC_Function_AuctionList.pageOfDialog = 0;
 			gameWorld.sendAuctionBidListMessage((byte) 0);
 			break;
 		case 4:// 返回

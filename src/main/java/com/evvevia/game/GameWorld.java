@@ -25,6 +25,7 @@ import com.evvevia.functionUI.UI_GongNeng;
 import com.evvevia.functionUI.UI_LITTLE_MAP;
 import com.evvevia.functionUI.USER_PACK;
 import com.evvevia.functionUI.USER_PACK_TRUTH;
+import com.evvevia.functionUI.View_NPC_Function_AuctionList;
 import com.evvevia.genius.GGeniusData;
 import com.evvevia.genius.GGeniusTreeData;
 import com.evvevia.gl.GLClip;
@@ -13597,6 +13598,7 @@ public class GameWorld {
         }
         this.screen.showAlert(this.Bid_Goods_Name, (byte) -1);
         // Requests page 0 of the sale list again so the shown list reflects the change.
+        View_NPC_Function_AuctionList.pageOfDialog = 0;
         sendAuctionSaleListMessage((byte) 0);
     }
 

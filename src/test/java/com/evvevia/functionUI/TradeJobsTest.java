@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Vector;
+
 /** Jobs 37-41: NPC shop, item mall, recharge through the 360 stand-in, auction house, player trade (Robolectric, through WorldTest). */
 public class TradeJobsTest extends WorldTest {
 
@@ -256,9 +258,9 @@ public class TradeJobsTest extends WorldTest {
 		screen().getUiById(84).closeSelf();
 	}
 
-	/** An auction list reply (229, 235, 236): 2 pages; this page holds two drugs, each with auction id 9000 + its id. */
+	/** An auction list reply (229, 231, 235, 236): 3 pages; this page holds two drugs, each with auction id 9000 + its id. */
 	private static IoBuffer auctionPage(int a, int b) {
-		IoBuffer p = payload(B2, B2);
+		IoBuffer p = payload(B3, B2);
 		for (int id : new int[] { a, b }) {
 			p.putByte((byte) 0);
 			drug(p, id, "药" + id);
@@ -267,7 +269,15 @@ public class TradeJobsTest extends WorldTest {
 		return p;
 	}
 
-	/** Job 40: on page 2 the last row asks (43) for its own goods; ▼ in my sales asks for my sales' page 2 (235). */
+	/** The auction list's page label (its text box 10), e.g. "2/3". */
+	private static String auctionPageLabel() {
+		return (String) ((Vector) ReflectionHelpers.getField(screen().getUiById(84).getItemById(10), "vec")).elementAt(0);
+	}
+
+	/**
+	 * Job 40: on page 2 the last row asks (43) for its own goods; ▼ in my sales (235) and in my bids (231) asks the
+	 * next page and its reply keeps it (2/3, then 3/3); the 竞标 / 出售物品 tab (NPC flag 48) starts on page 1.
+	 */
 	@Test
 	public void auctionPageTwoAndMySalesPaging() {
 		reply(229, auctionPage(601, 602));
@@ -280,10 +290,33 @@ public class TradeJobsTest extends WorldTest {
 		IoBuffer s = lastSent(43);
 		assertEquals(5, s.getByte());
 		assertEquals(9604, s.getInt());
+		npc(48);
+		screen().getUiById(87).doEvent(13, 2, 0); // 出售的商品
+		assertEquals(0, lastSent(235).getByte());
 		reply(235, auctionPage(605, 606)); // 出售物品
+		assertEquals("1/3", auctionPageLabel());
 		screen().getUiById(84).doEvent(13, 9, 0);
 		assertEquals(1, lastSent(235).getByte());
 		assertEquals(1, sent(236).size());
+		reply(235, auctionPage(607, 608));
+		assertEquals("2/3", auctionPageLabel());
+		screen().getUiById(84).doEvent(13, 9, 0);
+		assertEquals(2, lastSent(235).getByte());
+		reply(235, auctionPage(609, 610));
+		assertEquals("3/3", auctionPageLabel());
+		npc(48);
+		screen().getUiById(87).doEvent(13, 3, 0); // 竞标的商品
+		assertEquals(0, lastSent(231).getByte());
+		reply(231, auctionPage(611, 612));
+		assertEquals("1/3", auctionPageLabel());
+		screen().getUiById(84).doEvent(13, 9, 0);
+		assertEquals(1, lastSent(231).getByte());
+		reply(231, auctionPage(613, 614));
+		assertEquals("2/3", auctionPageLabel());
+		screen().getUiById(84).doEvent(13, 9, 0);
+		assertEquals(2, lastSent(231).getByte());
+		reply(231, auctionPage(615, 616));
+		assertEquals("3/3", auctionPageLabel());
 		screen().getUiById(84).closeSelf();
 	}
 
