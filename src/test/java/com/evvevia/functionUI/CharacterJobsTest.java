@@ -3,6 +3,7 @@ package com.evvevia.functionUI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
@@ -126,6 +127,36 @@ public class CharacterJobsTest extends WorldTest {
 				B0, (short) 0, BM, -1, B0, B0, B0, B0, B0));
 		assertEquals(2, world().quickUse1[1].type);
 		menu.closeSelf();
+	}
+
+	/** Job 24, 功能 list: function 12 (队伍, icon 2103 of group 2) set on quick button 2 is sent; in a team, the HUD's quick button 2 opens the team window. */
+	@Test
+	public void job24FunctionOnQuickKeyOpensTeam() {
+		reply(33, payload(B1, B1, (byte) 4, 8, (short) 0)); // slot 1 holds function 8
+		hud(37); // system
+		frames(5);
+		tap(80, 257); // 设置按键
+		frames(5);
+		tap(746, 285); // 功能
+		frames(5);
+		tap(421, 313); // the function 12 cell
+		frames(5);
+		tap(252, 88); // quick button 2
+		frames(5);
+		tap(251, 419); // 提交
+		frames(5);
+		IoBuffer s = lastSent(34);
+		assertEquals(1, s.getByte());
+		assertEquals(1, s.getByte());
+		assertEquals(4, s.getByte());
+		assertEquals(12, s.getInt());
+		reply(34, payload(B0, B1, B1, (byte) 4, 12, (short) 2103));
+		screen().getUiById(-30).closeSelf();
+		reply(64, payload(false, B1, 503, 100, 100, 50, 50, (short) 12, (short) -1, B0, B0, B0, "阿丁"));
+		hud(screen().df.SIX_QUICK1);
+		assertTrue(screen().getUiById(8) instanceof UI_GongNeng);
+		screen().getUiById(8).closeSelf();
+		reply(59, payload(B0, 503));
 	}
 
 	@Test
