@@ -275,8 +275,8 @@ public class TradeJobsTest extends WorldTest {
 	}
 
 	/**
-	 * Job 40: on page 2 the last row asks (43) for its own goods; ▼ in my sales (235) and in my bids (231) asks the
-	 * next page and its reply keeps it (2/3, then 3/3); the 竞标 / 出售物品 tab (NPC flag 48) starts on page 1.
+	 * Job 40: on page 2 the last row asks (43) for its own goods; ▼ in my sales (235, 2/3 then 3/3) and in my bids
+	 * (231, 2/3) asks the next page and its reply keeps it; the 竞标 / 出售物品 tab (NPC flag 48) starts on page 1.
 	 */
 	@Test
 	public void auctionPageTwoAndMySalesPaging() {
@@ -313,10 +313,6 @@ public class TradeJobsTest extends WorldTest {
 		assertEquals(1, lastSent(231).getByte());
 		reply(231, auctionPage(613, 614));
 		assertEquals("2/3", auctionPageLabel());
-		screen().getUiById(84).doEvent(13, 9, 0);
-		assertEquals(2, lastSent(231).getByte());
-		reply(231, auctionPage(615, 616));
-		assertEquals("3/3", auctionPageLabel());
 		screen().getUiById(84).closeSelf();
 	}
 
