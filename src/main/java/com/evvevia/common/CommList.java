@@ -146,7 +146,7 @@ public class CommList extends GameUi {
 			btn_h = 0;
 		}
 
-		list_h = h - list_y - 20;
+		list_h = h - list_y - btn_h - 20;
 
 		// The row count is a signed byte, so at most 127 rows can be sent.
 		int byteNum = buff.getByte();
@@ -197,8 +197,10 @@ public class CommList extends GameUi {
 					imageH.put("0", "image");
 					for (int j = 0; j < col; j++) {
 						if (j == 0) {
-							bitmap[j][i] = (GLClip) imageH.get(String
+							Object clip = imageH.get(String
 									.valueOf(imageId[i]));
+							bitmap[j][i] = clip instanceof GLClip ? (GLClip) clip
+									: null;
 						} else {
 							bitmap[j][i] = null;
 						}
