@@ -68,7 +68,7 @@ public class GAnimData{
 		if(map == null){
 			draw(g, index, x, y, mh, mv, imageDatas, 0, 0, 0, 0, alpha);
 		}else{
-			draw(g, index, x, y, mh, mv, imageDatas, map.WX, map.WH, map.WW, map.WH, alpha);
+			draw(g, index, x, y, mh, mv, imageDatas, map.WX, map.WY, map.WW, map.WH, alpha);
 		}
 	}
 
