@@ -66,11 +66,19 @@ public class GBaseData extends AbstractPoolObject{
 			// Path is dataPath + type name + "/" + id + "." + type name; type name "x" with id
 			// "12" gives dataPath+"x/12.x".
 			InputStream is = ResourceLoad.getInstance().open(Utils.dataPath+dataTypeName+"/"+id+"."+dataTypeName);
-			if(init(is)){
-				state = STATE_READY;
-				return true;
-			}else{
-				is.close();
+			try{
+				if(init(is)){
+					state = STATE_READY;
+					return true;
+				}
+			}finally{
+				if(is != null){
+					try{
+						is.close();
+					}catch(Exception ce){
+						ce.printStackTrace();
+					}
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
