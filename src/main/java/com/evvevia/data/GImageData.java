@@ -96,6 +96,7 @@ public class GImageData extends GBaseData{
 		tileImageList = null;
 		if(glImage != null){
 			GLImageManager.relaseImageByName(glImage.name);
+			glImage = null;
 		}
 		immediatelyBind = true;
 	}
@@ -274,12 +275,19 @@ public class GImageData extends GBaseData{
 			glImage = new GLImage(ssid,false);
 			imageStream = ResourceLoad.getInstance().open(Utils.dataPath + "img/" + id + ".pkm");
 			alphaStream = ResourceLoad.getInstance().open(Utils.dataPath + "img/" + id + "_alpha.pkm");
-			glImage.initGImageData(imageStream, alphaStream);
 			try{
-				imageStream.close();
-				alphaStream.close();
-			}catch (Exception e) {
-				Log.e("绑定ETC纹理的时候关闭ETC发生异常", "", e);
+				glImage.initGImageData(imageStream, alphaStream);
+			}finally{
+				try{
+					imageStream.close();
+				}catch (Exception e) {
+					Log.e("绑定ETC纹理的时候关闭ETC发生异常", "", e);
+				}
+				try{
+					alphaStream.close();
+				}catch (Exception e) {
+					Log.e("绑定ETC纹理的时候关闭ETC发生异常", "", e);
+				}
 			}
 		}
 	
@@ -469,15 +477,15 @@ public class GImageData extends GBaseData{
 				}
 				//根据TILE类型索引，找到对应的资源图坐标
 				int clipIndex = index * 12;
-				drawH = ((clips[clipIndex+4] & 0xFF)<<8)+(clips[clipIndex+5] & 0xFF);
-				drawW = ((clips[clipIndex+6] & 0xFF)<<8)+(clips[clipIndex+7] & 0xFF);
+				drawW = ((clips[clipIndex+4] & 0xFF)<<8)+(clips[clipIndex+5] & 0xFF);
+				drawH = ((clips[clipIndex+6] & 0xFF)<<8)+(clips[clipIndex+7] & 0xFF);
 				if(drawW<=2 && drawH<=2){
 					return;
 				}
-				drawY = ((clips[clipIndex+0] & 0xFF)<<8)+(clips[clipIndex+1] & 0xFF);
-				drawX = ((clips[clipIndex+2] & 0xFF)<<8)+(clips[clipIndex+3] & 0xFF);
-				ox = ((clips[clipIndex+8] & 0xFF)<<8)+(clips[clipIndex+9] & 0xFF);
-				oy = ((clips[clipIndex+10] & 0xFF)<<8)+(clips[clipIndex+11] & 0xFF);
+				drawX = ((clips[clipIndex+0] & 0xFF)<<8)+(clips[clipIndex+1] & 0xFF);
+				drawY = ((clips[clipIndex+2] & 0xFF)<<8)+(clips[clipIndex+3] & 0xFF);
+				ox = (short)(((clips[clipIndex+8] & 0xFF)<<8)+(clips[clipIndex+9] & 0xFF));
+				oy = (short)(((clips[clipIndex+10] & 0xFF)<<8)+(clips[clipIndex+11] & 0xFF));
 				ox = ((type & 0x02) == 0x02)?(-(drawW-1)-ox):ox;
 				oy = ((type & 0x01) == 1)?(-(drawH-1)-oy):oy;
 				
@@ -498,12 +506,8 @@ public class GImageData extends GBaseData{
 				oy = ((type & 0x01) == 1)?(-(drawH-1)-clips[clipIndex+5]):clips[clipIndex+5];
 			}
 
-			if((type & 0x02) == 0x02){
-				this.glClip.horizontal = true;
-			}
-			if((type & 0x01) == 1){
-				this.glClip.vertical = true;
-			}
+			this.glClip.horizontal = ((type & 0x02) == 0x02);
+			this.glClip.vertical = ((type & 0x01) == 1);
 			this.glClip.initImage(drawX, drawY, drawW, drawH);
 			this.glClip.draw(gl, dx+ox, dy+oy);
 
