@@ -180,7 +180,7 @@ public class GObjectData extends GBaseData{
 			actionAnimList = new short[GSprite.DIR_NUM * 60];
 			byte[] temp = new byte[GSprite.DIR_NUM * 60];
  			in.read(temp);
-			System.arraycopy(temp, 0, temp, 0, temp.length);
+			for (i = 0; i < temp.length; i++) actionAnimList[i] = temp[i];
 		}else if (objectType == TYPE_SPECIALEFFECT){
 			int num = Utils.readUnsignedShort(in);
 			specialEffectMap = new GSEData[num];
@@ -661,6 +661,7 @@ public class GObjectData extends GBaseData{
 	
 	public final void drawGLActionAnimFrame(GL10 gl, int actionState, int actionIndex, int dir, int frameIndex, int x, int y, boolean mh, boolean mv, GIRenderManager renderManager, byte alpha){
 		short dataIndex = getActionAnimDataIndex(actionState, actionIndex, dir);
+		if (dataIndex == -1) return;
 		drawGLAnimFrame(gl, dataIndex, frameIndex, x, y, mh, mv, renderManager, alpha);
 	}
 	
