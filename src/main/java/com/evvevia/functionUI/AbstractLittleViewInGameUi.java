@@ -67,20 +67,27 @@ public abstract class AbstractLittleViewInGameUi {
     }
 
     /**
-     * This only removes the view from the parent; its id stays in littleUiId.
+     * Removes the view from the parent and empties one slot holding its id.
      */
     public void delLittleUiById(byte itemId) {
         ui.delViewById(itemId);
+        for (int c = 0; c < littleUiId.length; c++) {
+            if (littleUiId[c] == itemId) {
+                littleUiId[c] = NOTEXIST_UIID;
+                break;
+            }
+        }
     }
 
     /**
      * 关闭这个小UI
      */
     public void closeLittleUi() {
-        // Slots are left filled after closing, so a later close deletes the same ids again.
+        // Slots are emptied after closing, so they can be reused by later views.
         for (int c = 0; c < littleUiId.length; c++) {
             if (littleUiId[c] != NOTEXIST_UIID) {
                 ui.delViewById(littleUiId[c]);
+                littleUiId[c] = NOTEXIST_UIID;
             }
         }
     }
