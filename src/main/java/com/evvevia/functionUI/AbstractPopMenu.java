@@ -97,14 +97,16 @@ public abstract class AbstractPopMenu extends GameUi {
         if (subMenu == null || subMenu.trim().equals("")) {
             return;
         }
-        // When no title matches, subHideIndex keeps its previous value and is still passed to
-        // delButton below.
+        // When no title matches, nothing is deleted.
         for (int i = 0; i < menuItems_sub.length; i++) {
             if (menuItems_sub[i].equals(subMenu)) {
                 subHideIndex = i;
                 isNeedHideOneSub = true;
                 break;
             }
+        }
+        if (subHideIndex < 0 || !menuItems_sub[subHideIndex].equals(subMenu)) {
+            return;
         }
         UI_PageLable sub_lable = (UI_PageLable) getItemById(ID_MENU_SUB);
         if (sub_lable != null) {
@@ -128,7 +130,7 @@ public abstract class AbstractPopMenu extends GameUi {
             }
 
             UI_PageLable sub_lable = new UI_PageLable(this);
-            sub_lable.setItemProperty(Utils.getDip(menu_sub_x), Utils.getDip(menu_sub_y), Utils.getDip(menu_sub_w), Utils.getDip(menu_sub_h), ID_MENU_SUB, pointer_layer, true, true);
+            sub_lable.setItemProperty(menu_sub_x, menu_sub_y, menu_sub_w, menu_sub_h, ID_MENU_SUB, pointer_layer, true, true);
             sub_lable.setLableBack("dg/bq_01.n", "dg/bq_03.n");
             if (menuPath_sub != null) {
                 sub_lable.setFontImage(menuPath_sub);
