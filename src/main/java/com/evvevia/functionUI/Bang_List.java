@@ -129,7 +129,7 @@ public class Bang_List extends AbstractGameUIWithPopMenu{
 	
 	/**
 	 * Builds the list column by column, temp[column][row]: name with field 1 in parentheses, then
-	 * fields 6 and 3. With no member list it returns one empty cell and sets bangMemberNum to -1.
+	 * fields 6 and 3. With no member list it returns one empty row and sets bangMemberNum to -1.
 	 */
 	private String[][] getBangMemberList(){
 		String [][]temp;
@@ -143,7 +143,7 @@ public class Bang_List extends AbstractGameUIWithPopMenu{
 			}
 			bangMemberNum = screen.gameWorld.gang.gangMemberList.length;
 		}else{
-			temp=new String[][]{{""}};
+			temp=new String[][]{{""}, {""}, {""}};
 			bangMemberNum = -1;
 		}
 		return temp;
