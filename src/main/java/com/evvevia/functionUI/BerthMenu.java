@@ -90,6 +90,7 @@ public class BerthMenu extends GameUi {
     }
 
     public void setExitDelay(boolean isConfirm) {
+        this.isConfirm = isConfirm;
 
         if (isConfirm) {
             // Relies on init having added the exit view with ID_EXIT; otherwise the cast result is
