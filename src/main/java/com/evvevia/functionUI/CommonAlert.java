@@ -115,7 +115,7 @@ public class CommonAlert extends GameUi {
 				// 只有右按钮的时候
 				UI_Button uiButton = new UI_Button(CommonAlert.this);
 				uiButton.setItemProperty(Utils.getDip((w - 96) / 2),
-						h - 86, Utils.getDip(96), Utils.getDip(44), LEFTBUTTON,
+						h - 86, Utils.getDip(96), Utils.getDip(44), RIGHTBUTTON,
 						pointer_layer, false, true);
 				uiButton.setSelfProperty("", 0xff00ff00);
 				uiButton.setNewImg("dg/alert_btn_n_n.n", "dg/alert_btn_n_s.n");
