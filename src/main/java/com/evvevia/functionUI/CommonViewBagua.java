@@ -80,7 +80,7 @@ public class CommonViewBagua extends GameUi{
 			temp = new String[]{screen.gameWorld.guaShiName[screen.baGuaIndex],screen.gameWorld.expDetail[screen.baGuaIndex],"当前属性提升："+screen.gameWorld.currentAtrrUp[screen.baGuaIndex],"下一级属性提升："+screen.gameWorld.nextAtrrUp[screen.baGuaIndex]};
 		}else{
 			// Per-slot text from gameWorld is preferred; baGuaDetail is the fallback.
-			if(screen.gameWorld.OpenBaGuaWeiDetail[screen.baGuaIndex]!=""){
+			if(!"".equals(screen.gameWorld.OpenBaGuaWeiDetail[screen.baGuaIndex])){
 				temp=new String[]{screen.gameWorld.OpenBaGuaWeiDetail[screen.baGuaIndex]};
 			}else{
 				temp=new String[]{baGuaDetail[screen.baGuaIndex]};
