@@ -517,6 +517,8 @@ public class CommonViewShenWei extends GameUi {
 		}
 		delViewById(ID_XIANGQIE_BOTTOM);
 		delViewById(ID_XIANGQIE_SHENGE_BOTTOM);
+		delViewById(ID_INF_BG);
+		delViewById(ITEMLIST_TITLE);
 	}
 
 }
