@@ -124,7 +124,8 @@ public class Common_EditBox {
 
 	// add the last editText back to the frame
 	public static void addLastEdit(AbstractView view) {
-		UIFrame.getInstance().addView(tempEdit);
+		if (tempEdit != null)
+			UIFrame.getInstance().addView(tempEdit);
 	}
 
 	public static void deleteUIById(int id) {
