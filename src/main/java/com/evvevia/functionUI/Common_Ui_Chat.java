@@ -15,8 +15,8 @@ public class Common_Ui_Chat extends GameUi {
 	private String user_name = "";
 	private final static byte EXIT = 0x01;
 	/**
-	 * Field initializers run before the constructor body, so UI_layer is still 0 here. EXIT_LAYER
-	 * is therefore always 2 and the other *_LAYER fields 0, whatever layer is passed.
+	 * Field initializers run before the constructor body, so UI_layer is still 0 here. The
+	 * constructor sets the *_LAYER fields again once UI_layer holds the passed layer.
 	 */
 	private byte EXIT_LAYER = (byte) (this.UI_layer + 2);
 	private final static byte TITLE = 0x02;
@@ -40,6 +40,9 @@ public class Common_Ui_Chat extends GameUi {
 		super(gs, x, y, w, h, id, layer, path);
 		GameScreen screen = (GameScreen) gs;
 		this.UI_layer = (byte) layer;
+		EXIT_LAYER = (byte) (this.UI_layer + 2);
+		TITLE_LAYER = CHAT_LAYER = FACE_LAYER = this.UI_layer;
+		GOOD_LAYER = SEND_LAYER = INPUT_LAYER = this.UI_layer;
 	}
 
 	/**
@@ -73,14 +76,14 @@ public class Common_Ui_Chat extends GameUi {
 		int nw = w - Defaults.HalfScreen_StartX * 2;
 		int button_hei = 46;
 		UI_Button button = new UI_Button(this);
-		button.setItemProperty(Utils.getDip(Defaults.HalfScreen_StartX), h - 40 - button_hei,
+		button.setItemProperty(Utils.getDip(Defaults.HalfScreen_StartX), Utils.getDip(h - 40 - button_hei),
 				Utils.getDip(nw / 4), Utils.getDip(button_hei), Common_Ui_Chat.FACE, FACE_LAYER, false, true);
 		button.setSelfProperty("表情", 0xff00ff00);
 		button.echoEnd = true;
 		addNewView(button);
 
 		UI_Button button2 = new UI_Button(this);
-		button2.setItemProperty(Utils.getDip(Defaults.HalfScreen_StartX + nw/ 4 + 2), h - 40 - button_hei,
+		button2.setItemProperty(Utils.getDip(Defaults.HalfScreen_StartX + nw/ 4 + 2), Utils.getDip(h - 40 - button_hei),
 				Utils.getDip(nw / 4), Utils.getDip(button_hei), Common_Ui_Chat.GOOD, GOOD_LAYER,
 				false, true);
 		button2.setSelfProperty("物品", 0xff00ff00);
@@ -89,7 +92,7 @@ public class Common_Ui_Chat extends GameUi {
 
 		UI_Button button3 = new UI_Button(this);
 		button3.setItemProperty(Utils.getDip(Defaults.HalfScreen_StartX + nw / 2 + 2),
-				h - 40 - button_hei, Utils.getDip(nw / 2 - 6), Utils.getDip(button_hei),
+				Utils.getDip(h - 40 - button_hei), Utils.getDip(nw / 2 - 6), Utils.getDip(button_hei),
 				Common_Ui_Chat.SEND, SEND_LAYER, false, true);
 		button3.setSelfProperty("发送", 0xff00ff00);
 		button3.echoEnd = true;
