@@ -113,13 +113,17 @@ public class DailyLottery extends GameUi {
 				this.addNewView(lucky[i]);
 			}
 		} else {
-			// j pairs icons with opened boxes in ascending box order, not in pGridId order. For
-			// example, pGridId {4,1} gives box 1 pIconId[0] and box 4 pIconId[1].
+			// j pairs icons with opened boxes in pGridId order. For example, pGridId {4,1} gives
+			// box 4 pIconId[0] and box 1 pIconId[1].
 			byte j = 0;
 			for (byte i = 0; i < perdayNum; i++) {
 				lucky[i] = new UI_ImageBox(this);
 				if (isOpened(i, pGridId)) {//已打开的箱子显示获得的物品图标
 					boxOpened[i] = 1;
+					j = 0;
+					while (pGridId[j] != i) {
+						j++;
+					}
 					lucky[i].setItemProperty(itemPosX[i], itemPosY[i], Utils
 							.getDip(52), Utils.getDip(52), i, BOX_LAYER, false, true);
 					// Loads the icon first so the iconHash lookup below, keyed by the icon id as a
@@ -153,8 +157,7 @@ public class DailyLottery extends GameUi {
 				remainText, new int[]{COLOR_SHW, COLOR_SLC});
 		byte j = 0;
 		GLClip icon;
-		// Here icons pair with pGridId in the given order, unlike the box-order pairing in
-		// initDailyLottery.
+		// Here icons pair with pGridId in the given order, as in initDailyLottery.
 		for (byte i : pGridId) {
 			boxOpened[i] = 1;
 			lucky[i].setItemProperty(itemPosX[i], itemPosY[i], Utils
