@@ -784,7 +784,7 @@ public class DefaultGame_FunctionItem {
 							GUtils.drawBitmap(currentItem.clickImg,
 									currentItem.x - ow, currentItem.y - oh, gl);
 						} else {
-							return;
+							continue;
 						}
 
 					} else {
@@ -1095,7 +1095,9 @@ public class DefaultGame_FunctionItem {
 							}
 						}
 					} else {
-						if (currentItem.id < SIX_BEGIN && isShowNine == false) {
+						if (currentItem.id < SIX_BEGIN && isShowNine == false
+								|| currentItem.id == ID_UC_CENTER
+								&& (!heyBig && isShowNine || isFight())) {
 							continue;
 						} else {
 							currentItem.update();
