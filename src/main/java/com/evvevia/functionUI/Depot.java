@@ -162,7 +162,7 @@ public class Depot extends GameUi implements ICommonGoodsMenu {
 		UI_PageLable uiPl = new UI_PageLable(this);
 		// The label reaches off (24) above and below the menu, so at a scale of 1 it starts at 106
 		// and is 270 + 48 = 318 tall.
-		uiPl.setItemProperty(Utils.getDip(menu_thr_x), Utils.getDip(menu_thr_y - off), Utils.getDip(menu_thr_w), Utils.getDip(menu_thr_h + off * 2),
+		uiPl.setItemProperty(menu_thr_x, menu_thr_y - Utils.getDip(off), menu_thr_w, menu_thr_h + Utils.getDip(off * 2),
 				ID_PACK_PAGELABLE, pointer_layer, true, true);
 		uiPl.setLableBack("dg/buttom3_01.n", "dg/thr_button_s.n");
 		uiPl.setFontImage(page_btn_paths);
