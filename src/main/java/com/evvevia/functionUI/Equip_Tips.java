@@ -379,7 +379,7 @@ public class Equip_Tips extends GameUi {
 				offy_max = 0;
 				// The scroll range is [offy_min, 0]. With h = 317 the half-height is (317 - 54) >>
 				// 1 = 131, so 300 px of content gives offy_min = -169.
-				offy_min = ((h - BOTTOM) >> 1) - total_h;
+				offy_min = Math.min(0, ((h - BOTTOM) >> 1) - total_h);
 
 			}
 		}
