@@ -331,8 +331,8 @@ public class FormulaHole extends AbstractGameUIWithPopMenu {
 	}
 
 	/**
-	 * Rebuilds the hole frames. Every one of the six ids is deleted and re-added each time, so a
-	 * later call can remove them by id.
+	 * Rebuilds the hole frames. Every one of the six ids is deleted each time and each existing
+	 * hole is re-added with its id, so a later call can remove them by id.
 	 */
 	public void refrushHole() {
 		for (byte j = 0; j < OUTFIT_BAOSHI_BOX.length; j++) {
@@ -344,10 +344,9 @@ public class FormulaHole extends AbstractGameUIWithPopMenu {
 		// The step is hole_w + 15 = 102. For example, hole 4 sits at top_x + 102 on the lower row,
 		// y 224.
 		int top_x = (w-230-10-hole_bg_w)/2+245 + 10;
-		for (int i1 = 0; i1 < 6; i1++) {
+		for (int i1 = 0; i1 < 6 && i1 < gs.gameWorld.kongOnOutFit; i1++) {
 			UI_ImageBox goodBox_hole = new UI_ImageBox(ui);
-			// Only holes below kongOnOutFit get a position and an image. The remaining boxes are
-			// still added so the ids stay filled.
+			// Only holes below kongOnOutFit get a box, a position and an image.
 			if (i1 < gs.gameWorld.kongOnOutFit) {
 				if (i1 < 3) {
 					goodBox_hole.setItemProperty(
