@@ -396,9 +396,9 @@ public class FormulaXiangqie extends AbstractGameUIWithPopMenu {
 								.createImage("dg/goodsicon/no_da_hole.n"),
 								false, -1);
 				}
+				goodBox_hole.echoEnd = true;
+				this.addNewView(goodBox_hole);
 			}
-			goodBox_hole.echoEnd = true;
-			this.addNewView(goodBox_hole);
 		}
 	}
 
@@ -457,12 +457,13 @@ public class FormulaXiangqie extends AbstractGameUIWithPopMenu {
 		}
 		for (byte i = 0; i < EQUIP_ID.length; i++) {
 			if (id == EQUIP_ID[i]) {
-				this.selectPos = ((UI_GoodBox) getItemById(EQUIP_ID[i]))
+				int pos = ((UI_GoodBox) getItemById(EQUIP_ID[i]))
 						.getSelectIndex();
-				RoleGoods good = gameScreen.gameWorld.user.outFitOn[(byte) selectPos];
+				RoleGoods good = gameScreen.gameWorld.user.outFitOn[(byte) pos];
 				// An empty slot returns here, so the switch below does not run for this event.
 				if (good == null)
 					return;
+				this.selectPos = pos;
 				// Only items with canXiangQian switch the view to the gem-setting form.
 				if (gameScreen.gameWorld.user.outFitOn[(byte) selectPos].canXiangQian)
 					gameScreen.formulaViewType = USER_PACK.FORMULA_BESET_VIEW;
