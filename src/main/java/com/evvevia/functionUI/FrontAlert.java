@@ -306,7 +306,7 @@ public class FrontAlert extends GameUi {
 			// When the configurable alert reports changed text, the box is reloaded from
 			// currentAlert.alert, so that field must already hold the new text.
 			if(commonAlert.isChangeAlertText()){
-				textBox.setSelfProperty(null, 0xff000000,
+				textBox.setSelfProperty(null, ALERT_NO_COMMOND,
 						new String[]{currentAlert.alert}, new int[]{0xffffffff});
 			}
 		}
