@@ -246,10 +246,10 @@ public class GameErrorAlert  extends GameUi {
 	private int acType = -9999;
 	private int acId;
 	private int acAction;
-	// 处理doEvent中记录的事件，只有类型13会被消费并复位
+	// 处理doEvent中记录的事件，只有类型13会被消费，其他类型直接复位
 	private void updateKey(){
-		// A recorded type other than 13 is not reset here, so doEvent keeps ignoring new events
-		// while it stays recorded.
+		// A recorded type other than 13 is discarded and reset, so doEvent can record the next
+		// event.
 		if(acType != -9999 && acType == 13){
 			// The alert closes before dispatch, whichever view or button it is.
 			closeSelf();
@@ -266,6 +266,8 @@ public class GameErrorAlert  extends GameUi {
 				break;
 			}
 			// Reset after dispatch so doEvent can record the next event.
+			acType = -9999;
+		}else if(acType != -9999){
 			acType = -9999;
 		}
 	}
