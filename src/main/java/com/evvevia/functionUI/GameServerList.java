@@ -318,7 +318,8 @@ public class GameServerList extends GameUi {
 				GUtils.drawBitmap(tuijiantitle,
 						content_x+((content_w-24-tuijiantitle.getWidth())>>1), 
 						 content_y +title_h+19, gl);
-			FontUtils.drawBoundString(preLoginName,
+			if (prelogintitle!=null)
+				FontUtils.drawBoundString(preLoginName,
 					content_x+(content_w-prelogintitle.getWidth()>>1)+prelogintitle.getWidth()-80, 
 					 content_y +title_h+window_h+space*2+22, -3475713, gl);
 			super.draw(gl);
@@ -408,5 +409,17 @@ public class GameServerList extends GameUi {
 		if (list_none!=null)
 			UiImageManager.realeaseClip(list_none);
 		list_none=null;
+		if (titlebg!=null)
+			UiImageManager.realeaseClip(titlebg);
+		titlebg=null;
+		if (tuijianbg!=null)
+			UiImageManager.realeaseClip(tuijianbg);
+		tuijianbg=null;
+		if (tuijiantitle!=null)
+			UiImageManager.realeaseClip(tuijiantitle);
+		tuijiantitle=null;
+		if (prelogintitle!=null)
+			UiImageManager.realeaseClip(prelogintitle);
+		prelogintitle=null;
 	}
 }
