@@ -49,29 +49,30 @@ public class LITTLE_UI_TEAM extends AbstractLittleViewInGameUi {
 
 		if (gs.gameWorld.teamList.size() > 0) {
 
-			// Sized for every entry but the local user, whose entry is skipped below. Slots past
-			// the 9 or 4 cap keep null names and zero ids.
-			name = new String[gs.gameWorld.teamList.size() - 1];
-			byte[] job = new byte[gs.gameWorld.teamList.size() - 1];
-			String[] level = new String[gs.gameWorld.teamList.size() - 1];
-			team_id = new int[gs.gameWorld.teamList.size() - 1];
-			userlevel = new short[gs.gameWorld.teamList.size() - 1];
+			// Sized for every entry but the local user, whose entry is skipped below, up to the 9
+			// or 4 cap.
+			int rows = Math.min(gs.gameWorld.teamList.size() - 1, gs.gameWorld.isBigTeam ? 9 : 4);
+			name = new String[rows];
+			byte[] job = new byte[rows];
+			String[] level = new String[rows];
+			team_id = new int[rows];
+			userlevel = new short[rows];
 
 			// Counts only listed members, so the cap applies to rows shown, not entries read.
 			byte i = 0;
 			for (Enumeration value = gs.gameWorld.teamList.elements(); value.hasMoreElements();) {
+				TeamRole tRole = (TeamRole) value.nextElement();
 				// 团队最多列出9人，队伍最多4人
 				if (gs.gameWorld.isBigTeam) {
-					if (i >= 9) {
-						break;
+					if (i >= 9 && tRole.id != gs.gameWorld.user.intId) {
+						continue;
 					}
 				} else {
-					if (i >= 4) {
-						break;
+					if (i >= 4 && tRole.id != gs.gameWorld.user.intId) {
+						continue;
 					}
 				}
 
-				TeamRole tRole = (TeamRole) value.nextElement();
 				if (tRole.id != gs.gameWorld.user.intId) {
 					name[i] = tRole.name;
 					job[i] = tRole.job;
@@ -80,8 +81,8 @@ public class LITTLE_UI_TEAM extends AbstractLittleViewInGameUi {
 					team_id[i] = tRole.id;
 					i++;
 				} else {
-					// isLeader is not reset by init, so if the cap stops the loop before the
-					// user's entry, a refresh keeps the earlier value.
+					// isLeader is not reset by init; the cap skips only other members, so the
+					// user's entry is always read.
 					isLeader = (tRole.leader == 1);
 				}
 			}
@@ -126,7 +127,7 @@ public class LITTLE_UI_TEAM extends AbstractLittleViewInGameUi {
 			addNewView(list);
 
 			UI_Button button2 = new UI_Button(ui);
-			button2.setItemProperty(Utils.getDip(w - 120), h - button_hei, Utils.getDip(120), Utils.getDip(button_hei), BUTTON_LEAVE, LITTLE_UI_LAYER, false, true);
+			button2.setItemProperty(Utils.getDip(w - 120), Utils.getDip(h - button_hei), Utils.getDip(120), Utils.getDip(button_hei), BUTTON_LEAVE, LITTLE_UI_LAYER, false, true);
 			button2.setSelfProperty("离开" + (gs.gameWorld.isBigTeam ? "团队" : "队伍"), 0xffff4141);
 			button2.echoEnd = true;
 			addNewView(button2);
