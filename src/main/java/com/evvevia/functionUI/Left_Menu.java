@@ -52,7 +52,7 @@ public class Left_Menu extends GameUi {
 			int temp_w = Utils.getDip(ww - 20);
 			int temp_h = Utils.getDip(hh - 20);
 			// Column is c % 3 and row is c / 3, so c=4 lands in the middle cell.
-			button.setItemProperty(Utils.getDip(40) + c % 3 * ww + 10, c / 3 * hh + 45 + 10, temp_w, temp_h, (byte) BUTTON_ID[c], pointer_layer, false, true);
+			button.setItemProperty(Utils.getDip(40 + c % 3 * ww + 10), Utils.getDip(c / 3 * hh + 45 + 10), temp_w, temp_h, (byte) BUTTON_ID[c], pointer_layer, false, true);
 
 			processMenuImg(button, c, temp_w, temp_h);
 
