@@ -63,8 +63,8 @@ public class Login_CreatRole extends GameUi{
 	private String[] job_imagePath={
 		"dg/login/lishi_x_n.n","dg/login/lishi_x_s.n",
 		"dg/login/cike_x_n.n","dg/login/cike_x_s.n",
-		"dg/login/tianshi_y_n.n","dg/login/tianshi_y_s.n",
-		"dg/login/huanlei_y_n.n","dg/login/huanlei_y_s.n"
+		"dg/login/huanlei_y_n.n","dg/login/huanlei_y_s.n",
+		"dg/login/tianshi_y_n.n","dg/login/tianshi_y_s.n"
 		};
 
 	private final static byte MAN=0;
