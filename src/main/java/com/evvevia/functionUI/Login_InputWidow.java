@@ -36,7 +36,7 @@ public class Login_InputWidow extends GameUi{
 		int y=5;
 
 		
-		if(msg!=null&&msg!=""){
+		if(msg!=null&&msg.length()>0){
 			UI_TitleBar msgitem=new UI_TitleBar(this);
 			msgitem.setItemProperty(2, y, w-4, (Defaults.sfh+8)*2	, ID_msg_item, pointer_layer, false, false);
 			msgitem.setTitle(msg, 0xFFFFFF00);
@@ -62,7 +62,7 @@ public class Login_InputWidow extends GameUi{
 		
 		
 		UI_Button button2=new UI_Button(this);
-		button2.setItemProperty(Utils.getDip(w-125), h-60, Utils.getDip(95), Utils.getDip(45), (byte)ID_right_btn, pointer_layer, false, true);
+		button2.setItemProperty(w-Utils.getDip(125), h-60, Utils.getDip(95), Utils.getDip(45), (byte)ID_right_btn, pointer_layer, false, true);
 		button2.setBackImg(GUtils.createImage("dg/login/gaoji_back.n"));
 		button2.echoEnd=true;
 		this.addNewView(button2);
