@@ -183,7 +183,7 @@ public class Login_RoleList extends GameUi {
 				// normal icon and 11 for the selected one. Index 16 is the create icon for empty
 				// slots.
 				curSelectHead = job * 4 + sex * 2;
-				listImage[0][c] = GUtils.createImage(job != -1 ? job_imagePath[job * 4 + sex * 2 + 1] : null);
+				listImage[0][c] = GUtils.createImage(job != -1 ? job_imagePath[job * 4 + sex * 2 + 1] : job_imagePath[16]);
 			} else {
 				listImage[0][c] = GUtils.createImage(
 						job != -1 ? job_imagePath[job * 4 + sex * 2] : job_imagePath[16]);
@@ -320,7 +320,7 @@ public class Login_RoleList extends GameUi {
 				listImage[0][c] = GUtils.createImage(info_imagePath[c]);
 			}
 			int perH = 55;
-			infoBox.setSelfProperty(new int[] { w - 8 }, new boolean[1], roleInfo, listColor, listImage, perH);
+			infoBox.setSelfProperty(new int[] { info_w - 8 }, new boolean[1], roleInfo, listColor, listImage, perH);
 			infoBox.setBackImg(null, null);
 
 		}
@@ -430,6 +430,9 @@ public class Login_RoleList extends GameUi {
 	private void drawAnimation(GL10 gl) {
 		// The index is advanced before it is read, so the first call shows entry 1. It wraps to 0
 		// once it passes the last entry.
+		if (animationIndex == null) {
+			return;
+		}
 		frameIndex++;
 		int index;
 		if (frameIndex > animationIndex.length - 1) {
