@@ -110,6 +110,7 @@ public class NpcFengJieShenGeMenu extends GameUi {
 					case FENGJIE_BOTTOM:
 						// The conversion writes back into shenGeIndex (cast to byte), so after it
 						// the field holds a bag slot, not a box position.
+						screen.shenGeIndex=((UI_GoodsBox)getItemById(GOODSBOX)).getSelect();
 						if(screen.shenGeIndex!=-1)							
 							screen.shenGeIndex=(byte)screen.getGoodsRealPos(screen.shenGeIndex);
 						
