@@ -46,7 +46,7 @@ public class NpcKingListMenu extends GameUi {
 		}
 		// A null list becomes one placeholder row "无" with matching one-element colour and image
 		// arrays.
-		String[][] temp = {{"无"}};
+		String[][] temp = {{"无"}, {""}};
 		kingListColor_ = new int[1];
 		kingListColor_[0] = -1;
 		kingListImg_ = new GLClip[1]; 
