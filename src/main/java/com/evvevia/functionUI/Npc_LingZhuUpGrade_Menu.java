@@ -137,6 +137,7 @@ public class Npc_LingZhuUpGrade_Menu extends GameUi {
 		// When oneOpen is false, goodsFocus must be a valid index into the type-2 pack. The item
 		// is shown only if the upper 16 bits of its id equal 3.
 		if (!oneOpen
+				&& goodsFocus >= 0
 				&& goodsList[goodsFocus] != null
 				&& ((goodsList[goodsFocus].id >> 16 == 3)
 						&& (goodsList[goodsFocus].id >> 16) != 0
