@@ -142,7 +142,7 @@ public class Npc_MatialUpGrade_Menu extends GameUi{
 	     RoleGoods[] goodsList=screen.gameWorld.pack.getGoodsFromPackOfType((byte)2);
 	     // When oneOpen is false, goodsFocus must index the type-2 pack. The item is shown only
 	     // when the upper 16 bits of its id are 1 or 18.
-	     if(!oneOpen&&
+	     if(!oneOpen&&goodsFocus>=0&&
 	     (goodsList[goodsFocus]!=null
 	    		 &&((goodsList[goodsFocus].id>>16)==1||(goodsList[goodsFocus].id>>16)==18))
 	    		 &&(goodsList[goodsFocus].id>>16)!=0
