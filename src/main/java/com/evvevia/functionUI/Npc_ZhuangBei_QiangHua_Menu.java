@@ -73,7 +73,7 @@ public class Npc_ZhuangBei_QiangHua_Menu extends GameUi{
 		y=h/2;
 		int len=80;
 		UI_GoodBox equipBox=new UI_GoodBox(this);
-		equipBox.setItemProperty(x, Utils.getDip(y), Utils.getDip(len),Utils.getDip(len), EQUIP, pointer_layer, false, true);
+		equipBox.setItemProperty(Utils.getDip(x), Utils.getDip(y), Utils.getDip(len),Utils.getDip(len), EQUIP, pointer_layer, false, true);
 		// A pending upGradeGood wins over the bag slot at choiceOutfitPos. It is cleared once the
 		// view is built, so later builds fall back to the bag slot.
 		if(screen.gameWorld.upGradeGood!=null){
@@ -147,6 +147,7 @@ public class Npc_ZhuangBei_QiangHua_Menu extends GameUi{
 		
 		for(int c=0;c<QIANG_GRADE_ID.length;c++){
 			UI_GoodBox equipBox1=((UI_GoodBox)getItemById(QIANG_GRADE_ID[c]));
+			materialPos=-1;
 			for(byte k=0;k<screen.gameWorld.pack.maxMaterialNum;k++){
 				if(screen.gameWorld.pack.materialBagBlock[k]!=null&&screen.gameWorld.pack.materialBagBlock[k].id>>16 ==3){
 					materialPos=k;
