@@ -150,7 +150,7 @@ public class RoleDeath extends GameUi {
 			case 5:
 				// 复活4
 				gameScreen.gameWorld.sendheroReliveQuestMessage(gameScreen.gameWorld.userDeathMenuId[3], (byte) 0);
-				FrontAlert.Relive_selectIndex = 2;
+				FrontAlert.Relive_selectIndex = 3;
 				break;
 			default:
 				break;
