@@ -988,8 +988,8 @@ public class Tips extends GameUi
 			// mid-viewport. For example, total_h 400 and screenH 457 give (457 - 54) >> 1 = 201,
 			// so offy_min = -199.
 			offy_min = -(total_h - ((screenH - BOTTOM) >> 1));
-			GLClipArea.resumeRec(rect);
 		}
+		GLClipArea.resumeRec(rect);
 	}
 
 	public boolean paintfunctionIntro0(GL10 gsCanvas)
@@ -2054,6 +2054,7 @@ public class Tips extends GameUi
 						if (gs.gameWorld.gridId != null)
 						{
 							selectPos = gs.getGoodsRealPos(selectPos);
+							boolean matched = false;
 							for (int i = 0; i < gs.gameWorld.gridId.length; i++)
 							{
 								if (selectPos == gs.gameWorld.gridId[i])
@@ -2061,11 +2062,12 @@ public class Tips extends GameUi
 									gs.gameWorld.sendShenWeiBesetMessage(
 											gs.shenWeiId[gs.ShenWeiIndex],
 											selectPos);
+									matched = true;
 								}
-								else
-								{
-									gs.gameWorld.addmsg("请选中要镶嵌的神格");
-								}
+							}
+							if (!matched)
+							{
+								gs.gameWorld.addmsg("请选中要镶嵌的神格");
 							}
 						}
 						else
@@ -2088,6 +2090,7 @@ public class Tips extends GameUi
 					else if (gs.gameWorld.gridId != null)
 					{
 						selectPos = gs.getGoodsRealPos(selectPos);
+						boolean matched = false;
 						for (int i = 0; i < gs.gameWorld.gridId.length; i++)
 						{
 							if (selectPos == gs.gameWorld.gridId[i])
@@ -2095,11 +2098,12 @@ public class Tips extends GameUi
 								gameWorld.sendShenWeiRongHeMessage(
 										gs.shenWeiId[gs.ShenWeiIndex],
 										selectPos, (byte) 0, gameWorld.alertState);
+								matched = true;
 							}
-							else
-							{
-								gs.gameWorld.addmsg("请选中要融合的神格");
-							}
+						}
+						if (!matched)
+						{
+							gs.gameWorld.addmsg("请选中要融合的神格");
 						}
 					}
 					else
