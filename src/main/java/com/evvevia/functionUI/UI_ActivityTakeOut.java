@@ -75,7 +75,7 @@ public class UI_ActivityTakeOut extends GameUi {
 		addNewView(inputbox2);
 		
 		UI_Button button2 = new UI_Button(this);
-		button2.setItemProperty(Utils.getDip(Defaults.HalfScreen_StartX), 195,
+		button2.setItemProperty(Utils.getDip(Defaults.HalfScreen_StartX), Utils.getDip(195),
 				Utils.getDip(w-Defaults.HalfScreen_StartX*2),
 				Utils.getDip(45), BUTTON, BUTTON_LAYER, false, true);
 		button2.setSelfProperty("领取", 0xFF00FF00);
