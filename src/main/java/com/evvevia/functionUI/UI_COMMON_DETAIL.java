@@ -122,6 +122,7 @@ public class UI_COMMON_DETAIL extends GameUi {
             slide = false;
             original();
         }
+        original();
     }
 
     public void original() {
@@ -265,7 +266,7 @@ public class UI_COMMON_DETAIL extends GameUi {
                             } else {
                                 for (int j = 0; j < tempText.length; j++) {
                                     start_real_s_line = start_line_x + 5;
-                                    current_pointer = (j + if_need_add) * Defaults.sfh;
+                                    current_pointer = if_need_add * Defaults.sfh;
                                     // 绘制图标
                                     boolean need_add_self_begin_pos = true;
                                     if (gameWorld.goodsIntroIcon[equip_index][i] != -1) {
@@ -314,7 +315,7 @@ public class UI_COMMON_DETAIL extends GameUi {
             // The scroll range is recomputed on every draw and read by update on the next frame.
             // offy may rise to 0 and fall until the content bottom sits at half the panel height.
             // With need_height 400 and total_h 600, offy_min is 200 - 600 = -400.
-            offy_min = (need_height >> 1) - (total_h);
+            offy_min = Math.min(0, (need_height >> 1) - (total_h));
         }
         GLClipArea.resumeRec(r);
     }
