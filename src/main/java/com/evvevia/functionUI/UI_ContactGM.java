@@ -73,6 +73,8 @@ public class UI_ContactGM extends AbstractGameUIWithPopMenu {
 	
 	public UI_ContactGM(GameUi ui, int x, int y, int width, int height) {
 		super(ui, x, y, width, height);
+		gameScreen = (GameScreen)ui.vs;
+		gw = gameScreen.gameWorld;
 	}
 	
 	/**
@@ -211,6 +213,9 @@ public class UI_ContactGM extends AbstractGameUIWithPopMenu {
 		this.delViewById(ID_BTN_SUBMIT);
 		this.delViewById(ID_BTN_LEAVE);
 		this.delViewById(ID_IMAGE_BKG);
+		if(ConfigManager.getInstance().isSDK() && ConfigManager.getInstance().isSDKOf91()){
+			this.delViewById(ID_BTN_COMM);
+		}
 
 	}
 	
