@@ -64,7 +64,7 @@ public class UI_EDIT_LOGIN extends GameUi {
 		//登录
 		UI_Button button2 = new UI_Button(this);
 		// A 200 offset with width w - 400 leaves 200 on each side before dip conversion.
-		button2.setItemProperty(Utils.getDip(200), 230, Utils.getDip(this.w - 400), Utils.getDip(45), DENGLU,
+		button2.setItemProperty(Utils.getDip(200), Utils.getDip(230), Utils.getDip(this.w - 400), Utils.getDip(45), DENGLU,
 				this.pointer_layer, false, true);
 		button2.setSelfProperty("登录游戏", 0xffffffff);
 		button2.echoEnd = false;
