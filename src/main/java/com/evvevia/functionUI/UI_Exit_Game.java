@@ -1,5 +1,6 @@
 package com.evvevia.functionUI;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -84,10 +85,13 @@ public class UI_Exit_Game extends GameUi {
 			if (isQuit == true) {
 				final Uri url = Uri.parse(Defaults.wapGotoUrl);
 				Intent wap = new Intent("android.intent.action.VIEW", url);
-				// Pins the stock browser activity; if it is not installed, Android throws
-				// ActivityNotFoundException from the next call.
+				// Pins the stock browser activity; if it is not installed, nothing opens.
 				wap.setClassName("com.android.browser","com.android.browser.BrowserActivity");
-				Start.getCurActivity().startActivityForResult(wap, 0);
+				try {
+					Start.getCurActivity().startActivityForResult(wap, 0);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			} else {
 				isQuit = true;
 				refresh();
