@@ -60,7 +60,7 @@ public class UI_FiveElements extends AbstractGameUIWithPopMenu {
 	private FiveElements fe;
 
 	/**
-	 * Only this constructor looks up gameScreen, gw and fe, which refreshDescription and doEvent
+	 * Both constructors look up gameScreen, gw and fe, which refreshDescription and doEvent
 	 * read.
 	 */
 	public UI_FiveElements(GameUi gameUi) {
@@ -72,6 +72,9 @@ public class UI_FiveElements extends AbstractGameUIWithPopMenu {
 
 	public UI_FiveElements(GameUi gameUi, int x, int y, int w, int h) {
 		super(gameUi, x, y, w, h);
+		gameScreen = (GameScreen) ui.vs;
+		gw = gameScreen.gameWorld;
+		fe = gw.wuXing;
 	}
 
 	public void setIsMeWuXing(boolean enabled) {
