@@ -107,6 +107,9 @@ public class UI_FiveElementsNew extends AbstractGameUIWithPopMenu {
 	
 	public UI_FiveElementsNew(GameUi gui, int x, int y, int w, int h) {
 		super(gui,x,y,w,h);
+		gameScreen = (GameScreen)ui.vs;
+		gw = gameScreen.gameWorld;
+		fe  = gw.wuXing;
 	}
 	
 	public void setIsMeWuXing(boolean flag ) {
