@@ -321,6 +321,7 @@ private int[] MENUID;
  * 选中物品的下标
  */
 private int selectPos = 0;
+private boolean selectPosConverted = false;
 
 // ---------------------------------
 
@@ -383,6 +384,7 @@ public void setSelfProperty(int t1,int t2,int t3,RoleGoods[] rg){
 	menuType = t1;
 	goodType = t2;
 	selectPos = t3;
+	selectPosConverted = false;
 	roleGoods = rg;	
 	// A null result means no menu for this source or an empty slot. extend then stops at once and
 	// places no buttons.
@@ -663,6 +665,7 @@ private void chakan(){
 				|| menuType ==FROM_TYPE[31]){
 				
 				this.selectPos = gameScreen.getGoodsRealPos(selectPos);
+				selectPosConverted = true;
 			}
 			// The first byte selects the detail source: 0 is used for pack sources and 1 for
 			// on-body sources.
@@ -693,6 +696,9 @@ private void chakan(){
 			gameWorld.questGoodsShowIntroColor = temp.color;
 		}else if(menuType==FROM_TYPE[29]){//商店物品
 			RoleGoods temp = gameScreen.getRoleGoodsInMenu();
+			if(temp==null){
+				return;
+			}
 			gameWorld.goodSelectIndex=selectPos;
 			
 			gameWorld.sendGoodPayDetaillMessage(gameWorld.PayGoodsMenuId, temp.id);
@@ -1017,12 +1023,15 @@ case  FABAO_GAO_FANGRU :{
 		//申请融合神位
 		if (this.gameScreen.shenWeiQuility[this.gameScreen.ShenWeiIndex] != (byte)-1) {
 			if (gameScreen.gameWorld.gridId != null){
+			boolean found = false;
 			for(int i=0; i<gameScreen.gameWorld.gridId.length;i++){
 			if(selectPos == this.gameScreen.gameWorld.gridId[i]){
 				this.gameWorld.sendShenWeiRongHeMessage(this.gameScreen.shenWeiId[this.gameScreen.ShenWeiIndex],selectPos,(byte)0,gameWorld.alertState);
-			}else{
+				found = true;
+			}}
+			if(!found){
 				gameScreen.gameWorld.addmsg("请选中要融合的神格");
-			}}}else{
+			}}else{
 				gameScreen.gameWorld.addmsg("没有可融合的神格");
 			}
 	
@@ -1062,7 +1071,10 @@ case  FABAO_GAO_FANGRU :{
 			}
 		}else if (menuType == FROM_TYPE[25] ){
 			//施放镶嵌	
-			this.selectPos = gameScreen.getGoodsRealPos(selectPos);
+			if(!selectPosConverted){
+				this.selectPos = gameScreen.getGoodsRealPos(selectPos);
+				selectPosConverted = true;
+			}
 			
 			// When the equipment has inlay slots and dakongPos is one of them, a slot whose iconId
 			// is not -1 already holds a gem. The player must then confirm the replacement, and
@@ -1088,12 +1100,15 @@ case  FABAO_GAO_FANGRU :{
 		}else if (menuType == FROM_TYPE[31] ){
 			//神格镶嵌
 			if (gameScreen.gameWorld.gridId != null){
+				boolean found = false;
 				for(int i=0; i<gameScreen.gameWorld.gridId.length;i++){
 					if(selectPos == gameScreen.gameWorld.gridId[i]){
 						this.gameScreen.gameWorld.sendShenWeiBesetMessage(this.gameScreen.shenWeiId[this.gameScreen.ShenWeiIndex], selectPos);
-					}else{
-						gameScreen.gameWorld.addmsg("请选中要镶嵌的神格");
+						found = true;
 					}}
+				if(!found){
+					gameScreen.gameWorld.addmsg("请选中要镶嵌的神格");
+				}
 					
 			}else{
 			gameScreen.gameWorld.addmsg("没有可镶嵌的神格");
@@ -1186,7 +1201,10 @@ public void alertConfirmed(int type){
 	}else if(type == 25){
 		if(menuType == FROM_TYPE[25] ){
 			//施放镶嵌	
-			this.selectPos = gameScreen.getGoodsRealPos(selectPos);
+			if(!selectPosConverted){
+				this.selectPos = gameScreen.getGoodsRealPos(selectPos);
+				selectPosConverted = true;
+			}
 			gameWorld.sendNpcFunctionOutfitBesetMessage(gameWorld.choiceOutfitFlag,gameWorld.choiceOutfitPos, gameScreen.dakongPos,
 					(byte)selectPos);
 			
