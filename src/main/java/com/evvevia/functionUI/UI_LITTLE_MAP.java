@@ -411,6 +411,7 @@ public class UI_LITTLE_MAP extends GameUi implements IMap {
         delViewById(ID_VIEW);
         delViewById(ID_BTN_NEARBY_LIST_ON);
         delViewById(ID_NEARBY_PLAYER_LIST);
+        delViewById(ID_BTN_NPC_LIST_ON);
         int ub_x = this.content_x;
         int ub_y = 0;
         int ub_w = 163;
