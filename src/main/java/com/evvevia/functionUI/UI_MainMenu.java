@@ -1,5 +1,6 @@
 package com.evvevia.functionUI;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -220,8 +221,8 @@ public class UI_MainMenu extends GameUi {
     
     UI_InputBox inputbox2 = new UI_InputBox(this,
         16);
-    inputbox2.setItemProperty(Utils.getDip(x + 125),
-        Utils.getDip(y - 2), Utils.getDip(input_w), Utils.getDip(input_h),
+    inputbox2.setItemProperty(x + 125,
+        y - 2, input_w, input_h,
         EDIT_PASS, pointer_layer + 1,
         true,true);
     inputbox2.setEditAction(6);
@@ -493,7 +494,11 @@ public class UI_MainMenu extends GameUi {
             Uri url = Uri.parse(Defaults.wapGotoUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, url);
             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-            Start.getCurActivity().startActivityForResult(intent, 1);
+            try {
+              Start.getCurActivity().startActivityForResult(intent, 1);
+            } catch (ActivityNotFoundException e) {
+              e.printStackTrace();
+            }
             break;
           case LABLE_CHANGEACCOUNT:// 切换帐号
             main.addAccountsUI();
