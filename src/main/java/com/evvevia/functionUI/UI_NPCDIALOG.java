@@ -70,6 +70,8 @@ public class UI_NPCDIALOG extends GameUi {
 
 		if (((GameScreen) vs).gameWorld.npcFunctionList != null) {
 			npcFunctionList = ((GameScreen) vs).gameWorld.npcFunctionList;
+		} else {
+			npcFunctionList = new Vector();
 		}
 		/*添加标题*/
 		UIUtils.addTitleBar(this, Utils.getDip(0), Utils.getDip(0), Utils
