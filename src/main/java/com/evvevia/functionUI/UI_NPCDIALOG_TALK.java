@@ -89,8 +89,8 @@ public class UI_NPCDIALOG_TALK extends GameUi {
 		lable.setSelfProperty((char) '3', true);
 
 		// Ids are c + NPC_ID_START, the same byte range as in the quest dialog.
-		functionId = new byte[npcTalk.length];
-		for (int c = 0; c < npcTalk.length; c++) {
+		functionId = new byte[npcTalk == null ? 0 : npcTalk.length];
+		for (int c = 0; c < functionId.length; c++) {
 			String quest = npcTalk[c][0];
 			functionId[c] = (byte) (c + NPC_ID_START);
 			// Buttons are placed 50 px apart.
