@@ -152,7 +152,7 @@ public class UI_QuestDetail extends GameUi {
 						// Column 0 gets an image only when the icon is already in iconHash under
 						// the icon id as a string.
 						if (icon == null) {
-							rlItems[i][1][0].initText(" ", 0xffffffff, Utils.getDip(rlItemW[0]), Utils.getDip(rlItemH));
+							rlItems[i][0][0].initText(" ", 0xffffffff, Utils.getDip(rlItemW[0]), Utils.getDip(rlItemH));
 						} else {
 							icon = GUtils.getBigImg(icon,imgWH,imgWH);
 							rlItems[i][0][0].initImg(icon, false);
