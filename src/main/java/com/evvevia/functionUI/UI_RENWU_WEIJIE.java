@@ -161,7 +161,7 @@ public class UI_RENWU_WEIJIE  extends GameUi
 					lable.addButton(x+200, y+dis*index, 65, 50, (byte)(LABEL_ITEM+index*dataLen+1), "传送", -1, 0, true, true);
 					lable.addButton(x+265, y+dis*index, 65, 50, (byte)(LABEL_ITEM+index*dataLen+2), "寻径", -1, 0, true, true);
 					
-					lable.addStringItem(x, dis*index+138, 400, 40, (byte)(LABEL_ITEM+index*dataLen+3), 0, 
+					lable.addStringItem(x, dis*index+158, 400, 40, (byte)(LABEL_ITEM+index*dataLen+3), 0, 
 							q.intro, 0xFFFFC700,false, false, -1, false);
 					renwuItemId[index][0]=LABEL_ITEM+index*dataLen;
 					renwuItemId[index][1]=LABEL_ITEM+index*dataLen+1;
