@@ -81,7 +81,7 @@ public class UI_RenWu extends GameUi {
 	private int[] questId;
 
 	// Item ids of each quest row, dataLen per quest
-	private int[][] renwuItemId;
+	private int[][] renwuItemId = new int[0][];
 
 	/**
 	 * Row pitch. lineHeight grows by lineDis for every condition or time line already added,
@@ -173,12 +173,12 @@ public class UI_RenWu extends GameUi {
 						+ off_y, 330, Defaults.sfh,
 						(byte) (LABEL_ITEM + index * dataLen + 3), 0,
 						quest.intro, 0xffFFC700, false, false, -1, false);
-				renwuItemId[index][0] = LABEL_ITEM + index * dataLen;
-				renwuItemId[index][1] = LABEL_ITEM + index * dataLen + 1;
-				renwuItemId[index][2] = LABEL_ITEM + index * dataLen + 2;
-				renwuItemId[index][3] = LABEL_ITEM + index * dataLen + 3;
-				renwuItemId[index][4] = LABEL_ITEM + index * dataLen + 4;
-				renwuItemId[index][5] = LABEL_ITEM + index * dataLen + 5;
+				renwuItemId[index][0] = (byte) (LABEL_ITEM + index * dataLen);
+				renwuItemId[index][1] = (byte) (LABEL_ITEM + index * dataLen + 1);
+				renwuItemId[index][2] = (byte) (LABEL_ITEM + index * dataLen + 2);
+				renwuItemId[index][3] = (byte) (LABEL_ITEM + index * dataLen + 3);
+				renwuItemId[index][4] = (byte) (LABEL_ITEM + index * dataLen + 4);
+				renwuItemId[index][5] = (byte) (LABEL_ITEM + index * dataLen + 5);
 
 				questId[index] = quest.id;
 				if (quest.KeyName != null) {
@@ -439,9 +439,9 @@ public class UI_RenWu extends GameUi {
 		for (int k = 0; k < renwuItemId.length; k++) {
 			for (int c = 0; c < renwuItemId[k].length; c++) {
 				if (id == renwuItemId[k][c]) {
-					// Column within the row; e.g. id 43 gives (43 - 30) % 6 = 1, the transfer
+					// Column within the row; e.g. id 43 sits in column 1, the transfer
 					// button of the third quest.
-					return (id - LABEL_ITEM) % dataLen;
+					return c;
 				}
 			}
 		}
