@@ -141,6 +141,7 @@ public class USER_PACK extends AbstractPopMenu {
         // Polled every update. Each branch resets fabaoFromType to 0 so its panel is built only
         // once per request.
         if (gameScreen.gameWorld.fabaoFromType == 2223) {
+    		clearPreConten_UI();
         	VIEW_USER_FABAO vufb = new VIEW_USER_FABAO(this);
         	vufb.init();
         	content_ui = vufb;
