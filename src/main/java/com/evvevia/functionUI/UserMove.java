@@ -166,8 +166,12 @@ public class UserMove {
                         figureRock(PointerUtil.s_iPointerPressedX, PointerUtil.s_iPointerPressedY);
                         PointerUtil.s_iPointerPressedX = -1;
                         PointerUtil.s_iPointerPressedY = -1;
-                        PointerUtil.s_iPointerReleasedY = -1;
-                        PointerUtil.s_iPointerReleasedX = -1;
+                        if (!PointerUtil.isPointerInArea(activeArea[0],
+                                PointerUtil.s_iPointerReleasedX, activeArea[1],
+                                PointerUtil.s_iPointerReleasedY, activeArea[2], activeArea[3])) {
+                            PointerUtil.s_iPointerReleasedY = -1;
+                            PointerUtil.s_iPointerReleasedX = -1;
+                        }
                     }
                 }
                 else if (isAnimBack) {
