@@ -384,7 +384,7 @@ public class VIEW_USER_BAGUA  extends AbstractGameUIWithPopMenu{
 		delViewById(BOX_BG_IMAGE);
 
 		// -1 means no stone is selected.
-		if (gameScreen.gaShiListIndex != -1 && gameScreen.gaShiListIndex <= GUASHI_BOTTOM.length) {
+		if (gameScreen.gaShiListIndex != -1 && gameScreen.gaShiListIndex < GUASHI_BOTTOM.length) {
 
 			UI_ImageBox box_bg = new UI_ImageBox(ui);
 			// The frame starts at w/2 - 176 + index*51 and is 49x48 at h-53. That sets it 4 left
