@@ -29,7 +29,7 @@ public class VIEW_USER_FABAO extends AbstractGameUIWithPopMenu
     private GameWorld gameWorld;
     /**
      * Static, so other code can read the current pick through the getters after this view is gone.
-     * The values carry over to the next instance.
+     * The values stay until the next instance's init resets them.
      */
     private static byte curSelectFaBaoIndex=0;
 	
@@ -79,6 +79,7 @@ public class VIEW_USER_FABAO extends AbstractGameUIWithPopMenu
 	addNewView(goodsbox);
     // Reads slot 0, so FabaoBlack must hold at least one entry when init runs.
     curSelectFaBao = gameWorld.pack.FabaoBlack[0];
+    curSelectFaBaoIndex = 0;
     
 	UI_StringItem title = new UI_StringItem(ui);
 	title.setItemProperty(Utils.getDip(w/3+20),Utils.getDip(20),Utils.getDip(w/3*2-45),Utils.getDip(40),(byte)FABAOTITLE, pointer_layer+1,false,false);
@@ -154,11 +155,11 @@ public class VIEW_USER_FABAO extends AbstractGameUIWithPopMenu
 					if(name==null){
 						name = new UI_TitleBar(ui);
 						name.setItemProperty(Utils.getDip(w/3+119),Utils.getDip(80),Utils.getDip(w/3*2-30-100),Utils.getDip(40),(byte)FABAONAME,pointer_layer+1,false,false);
-						name.setTitle(gameWorld.pack.FabaoBlack[c].name+"[装]", -1);
+						name.setTitle(gameWorld.pack.FabaoBlack[c].name+"[装]"+(gameWorld.pack.FabaoBlack[c].upGrade!=0?" +"+gameWorld.pack.FabaoBlack[c].upGrade:""), -1);
 						name.setIsCenter(false);
 						addNewView(name);
 					}else{
-						((UI_TitleBar)getItemById(FABAONAME)).setTitle(gameWorld.pack.FabaoBlack[c].name, -1);
+						((UI_TitleBar)getItemById(FABAONAME)).setTitle(gameWorld.pack.FabaoBlack[c].name+"[装]"+(gameWorld.pack.FabaoBlack[c].upGrade!=0?" +"+gameWorld.pack.FabaoBlack[c].upGrade:""), -1);
 					}
 				}
 			}
