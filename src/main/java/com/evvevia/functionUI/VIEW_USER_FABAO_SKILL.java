@@ -155,7 +155,7 @@ public class VIEW_USER_FABAO_SKILL extends AbstractGameUIWithPopMenu {
 		addNewView(imgbox);
 		
 		//技能box
-		for(i=0;i<gameScreen.gameWorld.pack.FabaoBlack[fabaoIndex].maxSkillBox;i++)
+		for(i=0;i<gameScreen.gameWorld.pack.FabaoBlack[gameScreen.fabaoSelected].maxSkillBox;i++)
 		{
 			UI_GoodBox boxs = new UI_GoodBox(ui);
 			boxs.setItemProperty(Utils.getDip(skill_pos[i][0]+w/3-20), Utils.getDip(skill_pos[i][1]), Utils.getDip(69), Utils.getDip(69), FABAOSKILL[i], pointer_layer+1, false, false);
