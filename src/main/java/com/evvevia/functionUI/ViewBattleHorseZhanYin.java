@@ -145,7 +145,7 @@ public class ViewBattleHorseZhanYin extends AbstractGameUIWithPopMenu implements
 
     @Override
     public void draw(GL10 gl) {
-        if (!gameWorld.isHaveHorse) {
+        if (!gameWorld.isHaveBatlteHorse) {
             if (nullImage == null)
                 nullImage = GUtils.createImage("");
             else
