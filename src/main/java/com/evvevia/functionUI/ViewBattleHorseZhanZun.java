@@ -123,8 +123,8 @@ public class ViewBattleHorseZhanZun extends AbstractGameUIWithPopMenu implements
 	        imginfo.setSelfProperty(GUtils.createImage("dg/horseNingInfo.n"), false, -1);
 	        addNewView(imginfo);
 	     
-	        exp_no = GUtils.createImage("dg/horseZunexp_ful.n");
-	        exp_ful = GUtils.createImage("dg/horseZunexp_no.n");
+	        exp_no = GUtils.createImage("dg/horseZunexp_no.n");
+	        exp_ful = GUtils.createImage("dg/horseZunexp_ful.n");
 			initInfo();
 			
 			initBox();
@@ -346,6 +346,8 @@ public class ViewBattleHorseZhanZun extends AbstractGameUIWithPopMenu implements
 		
 		// Releases the lazily made placeholder along with the views.
 		UiImageManager.realeaseClip(nullImage);
+		UiImageManager.realeaseClip(exp_no);
+		UiImageManager.realeaseClip(exp_ful);
 		delViewById(ID_BG);
 		delViewById(ID_BG_INFO);
 	}
