@@ -533,6 +533,7 @@ public class ViewLianHun extends AbstractGameUIWithPopMenu {
 	}
 	
 	private int kaiqiFrame = 0;
+	private int kaiqiPos = -1;
 
 	/**
 	 * 魂路的背景
@@ -565,16 +566,18 @@ public class ViewLianHun extends AbstractGameUIWithPopMenu {
 	 * 魂路开启对应魂路的增加动画
 	 */
 	private void drawHunKaiQiObj(GL10 gl) {
-		int pos = -1;
+		int pos = kaiqiPos;
 		if (screen.hunAddObg) {
 			screen.hunAddObg = false;
-			// The loop counts down and overwrites pos, so it ends on the lowest open index among 1
+			pos = -1;
+			// The loop counts up and overwrites pos, so it ends on the highest open index among 1
 			// and 2. Index 0 is never chosen.
-			for (int i = 2; i > 0; i--) {
+			for (int i = 1; i <= 2; i++) {
 				if (screen.hunluPos[1][i] == 1) {
 					pos = i;
 				}
 			}
+			kaiqiPos = pos;
 			if (kaiqiGObjectData == null) {
 				// The animation data is loaded only when hunAddObg is set. The flag is cleared at
 				// once, so each request is handled once.
@@ -615,9 +618,11 @@ public class ViewLianHun extends AbstractGameUIWithPopMenu {
 		UiImageManager.realeaseClip(lianClip);
 		UiImageManager.realeaseClip(back_bg);
 		UiImageManager.realeaseClip(openClip);
-		UiImageManager.realeaseClip(openClip);
+		UiImageManager.realeaseClip(noOpenClip);
 		UiImageManager.realeaseClip(shuxingClip);
-		UiImageManager.realeaseClip(lianClip);
+		for (int i = 0; i < hunClip.length; i++) {
+			UiImageManager.realeaseClip(hunClip[i]);
+		}
 		if (kaiqiGObjectData != null) {
 			GDataManager.releaseObjectData(kaiqiGObjectData);
 			kaiqiGObjectData = null;
