@@ -715,10 +715,10 @@ public class View_NPC_Function_AuctionSale extends GameUi implements
 			// The selection index is narrowed to a byte before it is sent with the type.
 			goodIndex = (byte) goodsBox.getSelect();
 			roleGoods = goodsBox.boxs[goodsBox.getSelect()];
-			// An item that cannot be operated is not selected. roleGoods becomes null and no check
-			// is sent.
+			// An item that cannot be operated is not selected. roleGoods goes back to the previous
+			// choice and no check is sent.
 			if (!roleGoods.canOperate) {
-				roleGoods = null;
+				roleGoods = pre_RoleGoods;
 				gameWorld.addmsg("该物品不能被操作");
 			} else {
 				if (pre_RoleGoods != null) {
