@@ -78,6 +78,7 @@ public class View_NPC_Function_Auction_TakeOut extends GameUi {
 	public void release() {
 		UiImageManager.realeaseClip(bg);
 		UiImageManager.realeaseClip(bg_full);
+		UiImageManager.realeaseClip(coin);
 		super.release();
 	}
 	
