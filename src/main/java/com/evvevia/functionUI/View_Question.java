@@ -89,7 +89,7 @@ public class View_Question extends GameUi {
         //答案选项
         y += name_h;
         // The answer box takes what is left above the two tip rows and the buttons.
-        int ans_h = Utils.getDip(h - 40 - y - tip_h * 2 - btn_h);
+        int ans_h = Utils.getDip(h - 40) - y - tip_h * 2 - btn_h;
         String[] answer = (String[]) queList.elementAt(1);
         int length = answer.length;
         boolean[] select = new boolean[answer.length];
@@ -152,7 +152,7 @@ public class View_Question extends GameUi {
 
         //答案选项
         y += name_h;
-        int ans_h = Utils.getDip(h - 40 - y - tip_h * 2 - btn_h);
+        int ans_h = Utils.getDip(h - 40) - y - tip_h * 2 - btn_h;
         String[] answer = (String[]) queList.elementAt(1);
         boolean[] select = new boolean[answer.length];
         for (int i = 0; i < answer.length; i++) {
