@@ -197,6 +197,7 @@ public class View_Seniorty extends AbstractGameUIWithPopMenu {
 		}
 
 		if (screen.gameWorld.SeniorityListColum == 1) {
+			delViewById(ID_ROLE_NAMES);
 
 			roleNames = new String[1][roleNameList_num];
 			roleImages = new GLClip[1][roleNameList_num];
