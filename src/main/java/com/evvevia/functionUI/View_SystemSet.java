@@ -75,7 +75,7 @@ public class View_SystemSet extends AbstractGameUIWithPopMenu {
 		this.title = title;
 		
 		UI_StringItem item_intro = (UI_StringItem) getItemById(this.ID_STRING_ITEM);
-		item_intro.setSelfProperty(title, -1, false, false, -1,false);
+		item_intro.setSelfProperty(title, 0xfffac940, false, false, -1,false);
 		
 		
 		UI_List list = (UI_List) getItemById(this.ID_UI_LIST);
