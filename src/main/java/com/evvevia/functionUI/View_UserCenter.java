@@ -108,7 +108,7 @@ public class View_UserCenter  extends GameUi {
 		
 		
 		GLClipArea.finish();
-		// The null checks are needed because release() clears these bitmaps after every event.
+		// The null checks are needed because release() clears these bitmaps when the menu closes.
 		if(fullScreenBack!=null)
 			GUtils.drawBitmap(fullScreenBack, 0, 0,Defaults.CANVAS_W,Defaults.CANVAS_H,gl);
 		
@@ -194,15 +194,17 @@ public class View_UserCenter  extends GameUi {
 				
 			default:break;
 			}
+			if (select >= 0 && select < security_menu.length)
+				this.release();
 
 		} else if (type == 14) {
 			this.closeSelf();						
 			authCommon.setViewScreen((byte) 0, (byte) 9);
+			this.release();
 		}
 		
-		// Runs after every event, including unmatched rows. It drops the three bitmaps, so later
+		// The three bitmaps are dropped only on events that close the menu, so later
 		// draws skip them.
-		this.release();
 	}	
 	
 	@Override
