@@ -131,7 +131,8 @@ public class ChatMessage {
 			goodsId = new int[goodsId_];
 			goods = new RoleGoods[goodsId_];
 		} else {
-			goodsId = goodsId = null;
+			goodsId = null;
+			goods = null;
 		}
 
 		int size = goodsId_ + cimeliaSize_;
@@ -176,15 +177,15 @@ public class ChatMessage {
 			Hashtable tempHash = new Hashtable();
 
 			for (int i = 0; i < index.length; i++) {
-				// A repeated highlight is searched from just after the first match stored in
+				// A repeated highlight is searched from just after the previous match stored in
 				// tempHash. For example, "ab" at 5..6 stores "7".
 				if (tempHash.containsKey(HString[i])) {
 					index[i][0] = sources.indexOf(HString[i], Integer
 							.parseInt((String) tempHash.get(HString[i])));
 					index[i][1] = index[i][0] + HString[i].length() - 1;
 					if (index[i][0] != -1) {
-						String tempString = (String) tempHash.get(HString[i]);
-						tempString = String.valueOf(index[i][1] + 1);
+						tempHash.put(HString[i],
+								String.valueOf(index[i][1] + 1));
 					}
 				} else {
 					index[i][0] = sources.indexOf(HString[i]);
@@ -316,7 +317,7 @@ public class ChatMessage {
 								colorV.addElement(other);
 							} else {
 								StringV.addElement(sources.substring(
-										cutNum[j][0], cutNum[j][1] + 1));
+										cutNum[startY + j][0], cutNum[startY + j][1] + 1));
 								xy = new short[2];
 								xy[0] = 0;
 								xy[1] = (short) ((startY + j) * UI_CHAT.distance);
