@@ -462,7 +462,7 @@ public class GDataManager {
                 }
             }
         }
-        else if (data.refCount <= 0) {
+        else if (data.refCount <= 0 && (data.pre != null || data == GDataManager.listHead)) {
             removeFromLink(data);
         }
         if (data != null) {
