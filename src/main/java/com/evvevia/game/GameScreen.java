@@ -2698,7 +2698,7 @@ public Team team;
 			lastFrameTimeTaken = (int) GLRender.lastFrameTimeTaken;
 			// A zero frame time is skipped to avoid dividing by zero. 50 ms gives 20 fps.
 			if (lastFrameTimeTaken > 0) {
-				lastFPS = (byte) (1000 / (lastFrameTimeTaken));
+				lastFPS = 1000 / (lastFrameTimeTaken);
 			}
 			// Sampling state 1 advances to 2 on the next frame. From then on the speed bits are
 			// sent every frame.
@@ -7207,7 +7207,7 @@ private void handleDepot(){
 				price +=" "+souce;
 			}else if(type == 6){
 				if(gameWorld.GoodsPaySellMoney[goodSelect][c] != 0)
-				price +=" "+ gameWorld.GoodsPaySellMoney[goodSelect][0]+"点";
+				price +=" "+ gameWorld.GoodsPaySellMoney[goodSelect][c]+"点";
 			}else{
 				long money = gameWorld.GoodsPaySellMoney[goodSelect][c];
 				long gold = 0;
@@ -7327,7 +7327,7 @@ private void handleDepot(){
 					}
 					//现在更新宽度
 					if(type == -1){
-						int w = FontUtils.getStringWidth("售价："+money+12);
+						int w = FontUtils.getStringWidth("售价："+money)+12;
 						infoWid = bigger(infoWid,w);
 					}else if(type == -4){
 						int w = FontUtils.getStringWidth("售价：");
@@ -7819,8 +7819,8 @@ private void handleDepot(){
 			heroScreenSe.drawGLAnimFrame(gl, heroScreenSeIndex, heroScreenSeCurFrame, heroScreenSeOffX,
 					heroScreenSeOffY, false, false, null, (byte) 0);
 			heroScreenSeCurFrame++;
-			// The counter reaches getAnimFrameNum before it wraps to 0.
-			if (heroScreenSeCurFrame > heroScreenSe.getAnimFrameNum(heroScreenSeIndex)) {
+			// The counter wraps to 0 once it reaches getAnimFrameNum.
+			if (heroScreenSeCurFrame >= heroScreenSe.getAnimFrameNum(heroScreenSeIndex)) {
 				heroScreenSeCurFrame = 0;
 			}
 
