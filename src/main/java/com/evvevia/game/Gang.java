@@ -266,7 +266,9 @@ public class Gang {
 	
 	public void clearMem(){
 		clear_GANG_BUILD_Display();
-		memberList.removeAllElements();
+		if(memberList!=null) {
+			memberList.removeAllElements();
+		}
 	}
 	
 	public static String[][] info;
@@ -313,10 +315,13 @@ public class Gang {
 		if(gangSkill == null){
 			out = info;
 		}else{
-			final int len = info.length + gangSkill.length;
+			final int len = info.length + gangSkill[0].length;
 			out = new String[len][2];
 			System.arraycopy(info, 0, out, 0, info.length);
-			System.arraycopy(gangSkill, 0, out, info.length, gangSkill.length);
+			for (int i = 0; i < gangSkill[0].length; i++) {
+				out[info.length + i][0] = gangSkill[0][i];
+				out[info.length + i][1] = gangSkill[1][i];
+			}
 		}
 		return out;
 	}	
