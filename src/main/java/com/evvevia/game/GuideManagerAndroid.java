@@ -822,12 +822,13 @@ public class GuideManagerAndroid {
 								Log.e("+++++++++++++++++++++++++++", "条件正常   可以启动"+idOfUnit);
 								state=STATE_ON;
 								idxOfAction=0;
+								indexOfDrawing=0;
 								idOfAction=UNIT_ACTIONS[idOfUnit][idxOfAction];
 								curDrawSeauence=DRAW_SEQUENCE[idOfUnit];
 								if (curDrawSeauence==DRAW_FIRST) {
 									Log.e("+++++++++++++++++++++++++++", "启动绘制----------"+idOfUnit);
 									state_draw=STATE_DRAWBITMAP;
-									// Loads the page at indexOfDrawing, which is not reset here.
+									// Loads the page at indexOfDrawing, which was reset to 0 above.
 									curBitmap=GUtils.createImage(bitmapPathStrings[idOfUnit][indexOfDrawing]);
 								}else{
 									
@@ -964,14 +965,14 @@ public class GuideManagerAndroid {
 		// 格子按每行7个、间距75排列
 		case ACTION_CLICK_WUPIN:
 			if (actionGridId!=-1) {
-				LOCTAION_LIBAO[indexOfX]+=(actionGridId%7)*75;
-				LOCTAION_LIBAO[indexOfY]+=(actionGridId/7)*75;
+				LOCTAION_LIBAO[indexOfX]=UIConstants.UI_FULL_LEFT_X+148+(actionGridId%7)*75;
+				LOCTAION_LIBAO[indexOfY]=UIConstants.UI_FULL_TOP_Y+63+(actionGridId/7)*75;
 			}
 			break;
 		case ACTION_CLICK_LINGDAN:
 			if (actionGridId!=-1) {
-				LOCTAION_LINGDAN[indexOfX]+=(actionGridId%7)*75;
-				LOCTAION_LINGDAN[indexOfY]+=(actionGridId/7)*75;
+				LOCTAION_LINGDAN[indexOfX]=baowu_firstGrid_x+(actionGridId%7)*75;
+				LOCTAION_LINGDAN[indexOfY]=baowu_firstGrid_y+(actionGridId/7)*75;
 			}
 			break;
 		case ACTION_ZHUANGBEI_UPDATE_MENU:
@@ -1069,18 +1070,18 @@ public class GuideManagerAndroid {
 		}
 
 		System.out.println("开启小天天      "+functionId);
-		// Reset before the lookup. An unmatched function id, or one mapped to UNIT_NULL, leaves -1
+		// The lookup uses a local. An unmatched function id, or one mapped to UNIT_NULL, leaves -1
 		// and starts nothing.
-		idOfUnit = -1;
+		byte foundUnit = -1;
 		for (int i = 0; i < this.units.length; i++) {
 			byte[] temp = this.units[i];
 			if (temp[0] == functionId) {
-				idOfUnit = temp[1];
+				foundUnit = temp[1];
 				break;
 			}
 		}
-		if (idOfUnit != -1) {
-			this.startUnit(idOfUnit);
+		if (foundUnit != -1) {
+			this.startUnit(foundUnit);
 		}
 	}
 
