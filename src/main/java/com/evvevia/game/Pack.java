@@ -286,7 +286,7 @@ public class Pack {
             if (questBagBlock[pos] != null) {
                 questBagBlock[pos].num = num;
             }
-            if (num == 0) {
+            if (num == 0 && questBagBlock[pos] != null) {
                 questBagBlock[pos] = null;
                 currrentQuestNum--;
             }
@@ -727,9 +727,11 @@ public class Pack {
     
     // 设置所有的法宝的穿戴状态为false
     public void clearFabao() {
-        // Assumes every slot below FaBaoNum holds an object.
+        // Empty slots below FaBaoNum are skipped.
         for (byte i = 0; i < FaBaoNum; i++) {
-            FabaoBlack[i].onBody = false;
+            if (FabaoBlack[i] != null) {
+                FabaoBlack[i].onBody = false;
+            }
         }
     }
 
