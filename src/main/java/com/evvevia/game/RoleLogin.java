@@ -590,21 +590,20 @@ public class RoleLogin implements IViewText {
 			isCreateNewPlayer = true;
 			playerRoleNum++;
 			MiniPlayer m = new MiniPlayer();
-			// job must be read before clearCreatInfo resets playerInfo.
+			// job, sex and country must be read before clearCreatInfo resets playerInfo.
 			int job = Integer.parseInt(playerInfo[INFO_JOB]);
-			Integer.parseInt(playerInfo[INFO_SEX]);
+			int sex = Integer.parseInt(playerInfo[INFO_SEX]);
+			int country = Integer.parseInt(playerInfo[INFO_COUNTRY]);
 			clearCreatInfo();
 			httpProcessOk = 1;
 
 			Defaults.playerInfo[Defaults.ROLEID] = Integer.toString(recivedBuffer.getInt());
-			// The returned name is read only to move past it. Name, sex, country and grade are
-			// taken from the new MiniPlayer m.
-			recivedBuffer.getString();
-			Defaults.playerInfo[Defaults.ROLENAME] = m.name;
+			// The name comes from the reply. Grade is taken from the new MiniPlayer m.
+			Defaults.playerInfo[Defaults.ROLENAME] = recivedBuffer.getString();
 			Defaults.playerInfo[Defaults.ROLEJOB] = String.valueOf(job);
-			Defaults.playerInfo[Defaults.ROLESEX] = String.valueOf(m.sex);
+			Defaults.playerInfo[Defaults.ROLESEX] = String.valueOf(sex);
 			Defaults.playerInfo[Defaults.ROLECONTRY] = String
-					.valueOf(m.countryId);
+					.valueOf(country);
 			Defaults.playerInfo[Defaults.ROLELEVEL] = String.valueOf(m.grade);
 
 			// A new role joins the game immediately instead of returning to the list.
