@@ -89,7 +89,14 @@ public class StartGame {
             DataInputStream in = new DataInputStream(getClass().getResourceAsStream(filename));
             if(in != null)
             {
-                in.available();
+                try
+                {
+                    in.available();
+                }
+                finally
+                {
+                    in.close();
+                }
             }
         }
         catch(Exception e)
