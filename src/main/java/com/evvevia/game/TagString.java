@@ -170,7 +170,7 @@ public class TagString{
 				}
 			}
 			// Trailing text after the last closing tag becomes a default-colour cut.
-			if(lastIndex<souse.length()-1){
+			if(lastIndex<souse.length()){
 				setColor(defultColor);
 				cut.addElement(souse.substring(lastIndex,souse.length()));
 			}
@@ -244,7 +244,7 @@ public class TagString{
 						actionParam.addElement(null);
 					}else{
 						if(temp.length>1){
-							String[] tempPara=new String[]{temp[1],temp[2]};
+							String[] tempPara=new String[]{temp[1],temp.length>2?temp[2]:null};
 							actionParam.addElement(tempPara);
 						}
 						else actionParam.addElement(null);
@@ -400,12 +400,12 @@ public class TagString{
 				GUtils.setColor(defultColor);
 			}
 			else GUtils.setColor(0xff000000 | xycl[2]);
-			UIUtils.drawStringWithImage(gl, (String)StringV.elementAt(k), xycl[0]+x, xycl[1]+y-Defaults.sfh*(start),null,null);
+			UIUtils.drawStringWithImage(gl, (String)StringV.elementAt(k), xycl[0]+x, xycl[1]+y-heiDis*(start),null,null);
 			boolean isDrawLine=isAction(k);
 			if(isDrawLine&&drawline){
 				int addY = 3;
 				GUtils.setColor(0xff000000 | Data.color[0]);
-				GUtils.drawLine(xycl[0]+x, xycl[1]+Defaults.TEXT_SIZE+y-Defaults.TEXT_SIZE*(start)+addY, xycl[0]+x+Start.getXO(Defaults.stringWidth((String)StringV.elementAt(k))), xycl[1]+Defaults.TEXT_SIZE+y-Defaults.TEXT_SIZE*(start)+addY,gl);
+				GUtils.drawLine(xycl[0]+x, xycl[1]+Defaults.TEXT_SIZE+y-heiDis*(start)+addY, xycl[0]+x+Start.getXO(Defaults.stringWidth((String)StringV.elementAt(k))), xycl[1]+Defaults.TEXT_SIZE+y-heiDis*(start)+addY,gl);
 			}
 		}
 	}
@@ -422,7 +422,7 @@ public class TagString{
 				int[] temp=new int[5];
 				temp[0]=xycl[0];//x
 				temp[1]=xycl[1]+Defaults.TEXT_SIZE-(heiDis);
-				temp[2]=xycl[0]+Defaults.stringWidth((String)StringV.elementAt(i));
+				temp[2]=xycl[0]+Start.getXO(Defaults.stringWidth((String)StringV.elementAt(i)));
 				temp[3]=xycl[1]+Defaults.TEXT_SIZE;
 				temp[4]=0;
 				pointerVec.addElement(temp);
