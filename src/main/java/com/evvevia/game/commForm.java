@@ -155,6 +155,7 @@ public class commForm extends GameUi {
 				// Keyed by the decimal string of the server id; doEvent parses it back with
 				// Integer.parseInt.
 				ChoiceGroupMV.put(String.valueOf(ids), choiceBox);
+				y = y + h + 2;
 				id_choice_mul = putId(id_choice_mul, choice_mul_num, id[n]);
 				choice_mul_num++;
 			} else if (itemType == CHOICE_EXCLUSIVE) {
