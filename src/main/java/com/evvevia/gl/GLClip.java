@@ -248,33 +248,34 @@ public class GLClip extends GLDrawable {
         if (angle != 0) {
             float middlex = -ScreenWidth + viewX + (viewW) / 2f;
             float middley = ScreenHeight - viewY - (viewH) / 2f;
-            // r is half the diagonal: a 60x80 view gives r = 50. Each corner sits at its fixed
-            // angle about the centre, minus angle in degrees.
+            // r is half the diagonal: a 60x80 view gives r = 50. Each corner sits at its angle
+            // about the centre (set by viewW and viewH), minus angle in degrees.
             float r = (float)Math.pow(viewW * viewW / 4f + viewH * viewH / 4f, 0.5f);
+            float a = (float)Math.toDegrees(Math.atan2(viewH, viewW));
 
             // 第一个点,左上
-            vertex[0] = (float)(middlex + r * Math.cos((135f - angle) * Math.PI / 180)) / ScreenWidth;
-            vertex[1] = (float)(middley + r * Math.sin((135f - angle) * Math.PI / 180)) / ScreenHeight;
+            vertex[0] = (float)(middlex + r * Math.cos((180f - a - angle) * Math.PI / 180)) / ScreenWidth;
+            vertex[1] = (float)(middley + r * Math.sin((180f - a - angle) * Math.PI / 180)) / ScreenHeight;
 
             // 第二个点,右上
-            vertex[2] = (float)(middlex + r * Math.cos((45f - angle) * Math.PI / 180)) / ScreenWidth;
-            vertex[3] = (float)(middley + r * Math.sin((45f - angle) * Math.PI / 180)) / ScreenHeight;
+            vertex[2] = (float)(middlex + r * Math.cos((a - angle) * Math.PI / 180)) / ScreenWidth;
+            vertex[3] = (float)(middley + r * Math.sin((a - angle) * Math.PI / 180)) / ScreenHeight;
 
             // 第三个点,左下
-            vertex[4] = (float)(middlex + r * Math.cos((225f - angle) * Math.PI / 180)) / ScreenWidth;
-            vertex[5] = (float)(middley + r * Math.sin((225f - angle) * Math.PI / 180)) / ScreenHeight;
+            vertex[4] = (float)(middlex + r * Math.cos((180f + a - angle) * Math.PI / 180)) / ScreenWidth;
+            vertex[5] = (float)(middley + r * Math.sin((180f + a - angle) * Math.PI / 180)) / ScreenHeight;
 
             // 第四个点,右上
-            vertex[6] = (float)(middlex + r * Math.cos((45f - angle) * Math.PI / 180)) / ScreenWidth;
-            vertex[7] = (float)(middley + r * Math.sin((45f - angle) * Math.PI / 180)) / ScreenHeight;
+            vertex[6] = (float)(middlex + r * Math.cos((a - angle) * Math.PI / 180)) / ScreenWidth;
+            vertex[7] = (float)(middley + r * Math.sin((a - angle) * Math.PI / 180)) / ScreenHeight;
 
             // 第五个点,左下
-            vertex[8] = (float)(middlex + r * Math.cos((225f - angle) * Math.PI / 180)) / ScreenWidth;
-            vertex[9] = (float)(middley + r * Math.sin((225f - angle) * Math.PI / 180)) / ScreenHeight;
+            vertex[8] = (float)(middlex + r * Math.cos((180f + a - angle) * Math.PI / 180)) / ScreenWidth;
+            vertex[9] = (float)(middley + r * Math.sin((180f + a - angle) * Math.PI / 180)) / ScreenHeight;
 
             // 第六个点,右下
-            vertex[10] = (float)(middlex + r * Math.cos((315f - angle) * Math.PI / 180)) / ScreenWidth;
-            vertex[11] = (float)(middley + r * Math.sin((315f - angle) * Math.PI / 180)) / ScreenHeight;
+            vertex[10] = (float)(middlex + r * Math.cos((360f - a - angle) * Math.PI / 180)) / ScreenWidth;
+            vertex[11] = (float)(middley + r * Math.sin((360f - a - angle) * Math.PI / 180)) / ScreenHeight;
         } else {
             // 第一个点,左上
             vertex[0] = (-ScreenWidth + viewL) / ScreenWidth;
