@@ -130,6 +130,7 @@ public class GLFont extends GLDrawable {
 		viewY = y;
 		viewW = width;
 		viewH = height;
+		draw(gl);
 	}
 	
 	@Override
@@ -180,19 +181,20 @@ public class GLFont extends GLDrawable {
 			float middlex = (float)-ScreenWidth + viewX + viewW / 2;
 			float middley = (float)ScreenHeight - viewY - viewH / 2;
 			float r = (float)Math.pow(viewW * viewW / 4 + viewH * viewH / 4, 0.5);
-			vertex[0] = (float) (middlex + Math.cos((135f - angle) * Math.PI / 180) * r);
-			vertex[1] = (float) (middley + Math.sin((135f - angle) * Math.PI / 180) * r);
-			vertex[2] = (float) (middlex + Math.cos((45f - angle) * Math.PI / 180) * r);
-			vertex[3] = (float) (middley + Math.sin((45f - angle) * Math.PI / 180) * r);
-			vertex[4] = (float) (middlex + Math.cos((225f - angle) * Math.PI / 180) * r);
-			vertex[5] = (float) (middley + Math.sin((225f - angle) * Math.PI / 180) * r);
+			float a = (float) Math.toDegrees(Math.atan2(viewH, viewW));
+			vertex[0] = (float) ((middlex + Math.cos((180f - a - angle) * Math.PI / 180) * r) / ScreenWidth);
+			vertex[1] = (float) ((middley + Math.sin((180f - a - angle) * Math.PI / 180) * r) / ScreenHeight);
+			vertex[2] = (float) ((middlex + Math.cos((a - angle) * Math.PI / 180) * r) / ScreenWidth);
+			vertex[3] = (float) ((middley + Math.sin((a - angle) * Math.PI / 180) * r) / ScreenHeight);
+			vertex[4] = (float) ((middlex + Math.cos((180f + a - angle) * Math.PI / 180) * r) / ScreenWidth);
+			vertex[5] = (float) ((middley + Math.sin((180f + a - angle) * Math.PI / 180) * r) / ScreenHeight);
 
-			vertex[6] = (float) (middlex + Math.cos((45f - angle) * Math.PI / 180) * r);
-			vertex[7] = (float) (middley + Math.sin((45f - angle) * Math.PI / 180) * r);
-			vertex[8] = (float) (middlex + Math.cos((225f - angle) * Math.PI / 180) * r);
-			vertex[9] = (float) (middley + Math.sin((225f - angle) * Math.PI / 180) * r);
-			vertex[10] = (float) (middlex + Math.cos((315f - angle) * Math.PI / 180) * r);
-			vertex[11] = (float) (middley + Math.sin((315f - angle) * Math.PI / 180) * r);
+			vertex[6] = (float) ((middlex + Math.cos((a - angle) * Math.PI / 180) * r) / ScreenWidth);
+			vertex[7] = (float) ((middley + Math.sin((a - angle) * Math.PI / 180) * r) / ScreenHeight);
+			vertex[8] = (float) ((middlex + Math.cos((180f + a - angle) * Math.PI / 180) * r) / ScreenWidth);
+			vertex[9] = (float) ((middley + Math.sin((180f + a - angle) * Math.PI / 180) * r) / ScreenHeight);
+			vertex[10] = (float) ((middlex + Math.cos((360f - a - angle) * Math.PI / 180) * r) / ScreenWidth);
+			vertex[11] = (float) ((middley + Math.sin((360f - a - angle) * Math.PI / 180) * r) / ScreenHeight);
 		} else {
 			// Triangle 1
 			vertex[0] = ((float)-ScreenWidth + viewL) / (float)ScreenWidth;
