@@ -154,18 +154,34 @@ public final class AuthenticateCommon
 	 */
 	private void InitHelp()
 	{
+		InputStream is = null;
+		InputStream isOffset = null;
 		try{
-			InputStream is = ResourceLoad.getInstance().open("c");//主界面信息
+			is = ResourceLoad.getInstance().open("c");//主界面信息
 
 			byte[] strData = new byte[is.available()];
 
 			is.read(strData);
 
-		 	short[] strOffset = Utils.getOffsetData(ResourceLoad.getInstance().open("b"));//主界面信息索引
+			isOffset = ResourceLoad.getInstance().open("b");
+		 	short[] strOffset = Utils.getOffsetData(isOffset);//主界面信息索引
 
 			strHelp = FontUtils.getString(strData,strOffset,0);
 			curPage = 0;
 		}catch (IOException e){}
+		finally{
+			closeQuietly(is);
+			closeQuietly(isOffset);
+		}
+	}
+	
+	private static void closeQuietly(InputStream in)
+	{
+		if (in != null) {
+			try{
+				in.close();
+			}catch (IOException e){}
+		}
 	}
 	
 	private void InitAbout()//关于界面初始化
