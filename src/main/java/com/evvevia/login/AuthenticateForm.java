@@ -244,7 +244,7 @@ public class AuthenticateForm extends GameUi {
 				inPTF3 = new TextField(this, "请确认密码：", "", 16, TextField.ANY,
 						ID_textfiled_3, ID_text_3, ID_input_3,
 						(byte) 23, 5);
-				inPTF4 = new TextField(this, "请输入E-mail", "", 16,
+				inPTF4 = new TextField(this, "请输入真实姓名", "", 16,
 						TextField.ANY, ID_textfiled_4, ID_text_4, ID_input_4,
 						(byte) 24, 5);
 				inPTF5 = new TextField(this, "请输入证件号：", "", 18,
