@@ -46,9 +46,8 @@ public class GLTileMap {
 		GLImageManager.subTexture(path,x*48, 48*y, bmp.getWidth(), bmp.getHeight(), bmp);
 		GLClip clip=new GLClip(path);
 		clip.initImage(x*48, 48*y, 48, 48);
-		// Slots are filled at y*16+x, while drawTile reads xNum*indexY+indexX. The two match only
-		// when xNum is 16.
-		this.clips[(y<<4)+x]=clip;
+		// Slots are filled at y*xNum+x, the same index drawTile reads with xNum*indexY+indexX.
+		this.clips[xNum*y+x]=clip;
 	}
 	
 	public void drawTile(int layer,int indexX,int indexY,int destX,int destY,boolean mh,boolean mv){
