@@ -111,9 +111,9 @@ public abstract class GMap extends GBaseData{
 	public void setWinGridSize(int gw, int gh) {
 		GW = (byte)gw;
 		GH = (byte)gh;
-		// A third of the cell, not half. For example, 48 gives 16.
-		GW2 = (byte)(GW/3);
-		GH2 = (byte)(GH/3);
+		// Half the cell. For example, 48 gives 24.
+		GW2 = (byte)(GW/2);
+		GH2 = (byte)(GH/2);
 		int wb = getBitNum(gw);
 		int hb = getBitNum(gh);
 		// Sizes other than 8, 16 or 32 (such as 48) keep the previous shifts and masks. The grid
