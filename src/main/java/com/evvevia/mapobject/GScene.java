@@ -796,6 +796,7 @@ public class GScene extends GMap implements IPathSupport {
 				src.top = y * 48;
 				src.right = (x + 1) * 48;
 				src.bottom = (y + 1) * 48;
+				temp2.eraseColor(0);
 				cs.drawBitmap(temp, src, des, g);
 				tileImageData.addGImageBmp(xl, yl, temp2);
 			}
@@ -893,8 +894,8 @@ public class GScene extends GMap implements IPathSupport {
 				backGScene = GSceneBackLayer.getInstance();
 			}
 
-			// The clip section is read only if bytes remain; otherwise glipobj is not assigned
-			// here.
+			// The clip section is read only if bytes remain; otherwise glipobj is set to an
+			// empty array.
 			if (in.available() > 0) {
 				short clips = Utils.readShort(in);
 
@@ -908,6 +909,8 @@ public class GScene extends GMap implements IPathSupport {
 					go.init(in);
 					glipobj[c] = go;
 				}
+			} else {
+				glipobj = new GClipObject[0];
 			}
 
 			in.close();
@@ -1065,7 +1068,6 @@ public class GScene extends GMap implements IPathSupport {
 		// averageFPS goes in the high byte and lastFPS in the low byte: 30 and 28 give 7708.
 		fps = (short) (GameScreen.averageFPS << 8 | gameWorld.screen.lastFPS);
 		while (head != null) {
-			head = head.next;
 			if (head != null) {
 				if (!head.visibleReady) {
 					if (head.type == 2) {
@@ -1096,6 +1098,7 @@ public class GScene extends GMap implements IPathSupport {
 					}
 				}
 			}
+			head = head.next;
 		}
 	}
 
@@ -1155,7 +1158,7 @@ public class GScene extends GMap implements IPathSupport {
 						- 11, PAY - win_y - 9, false, false, null, (byte) 0);
 			}
 			pointerFrame++;
-			if (pointerFrame > pointerObject.getAnimFrameNum(0)) {
+			if (pointerFrame >= pointerObject.getAnimFrameNum(0)) {
 				pointerFrame = 0;
 			}
 		} else {
@@ -1447,13 +1450,13 @@ public class GScene extends GMap implements IPathSupport {
 					sign1 = map_gs[index + 1];
 					int num = index + 2;
 					if ((LAYERSIGNS[0] & sign0) != 0) {
-						num++;
+						num += 2;
 					}
 					if ((LAYERSIGNS[1] & sign0) != 0) {
-						num++;
+						num += 2;
 					}
 					if ((LAYERSIGNS[2] & sign0) != 0) {
-						num++;
+						num += 2;
 					}
 					if ((LAYERSIGNS[3] & sign0) != 0) {
 						wx = gridX2SceneX(j) - screen_mapx;
