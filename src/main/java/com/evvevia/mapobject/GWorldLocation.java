@@ -149,7 +149,7 @@ public class GWorldLocation {
 		GUtils.recty = ry;
 		GUtils.rectw = rw;
 		GUtils.recth = rh;
-		if (this.nowFrame > 20) {
+		if (this.nowFrame > 10) {
 			GUtils.drawRectM(rx, ry, rw, rh, 3, gl);
 			GUtils.drawRectM(rx - 1, ry - 1, rw + 2, rh + 2, 4, gl);
 		} else {
