@@ -391,7 +391,7 @@ public class GWorldMap extends GMap {
 				}
 				this.tileImageData.drawOther(gl);
 				// The current location is skipped here and drawn last by its own call.
-				for (int c = 0; c < this.locationList.length; c++) {
+				for (int c = 0; this.locationList != null && c < this.locationList.length; c++) {
 					if (this.locationList[c] == this.nowLocation) {
 						continue;
 					}
