@@ -1947,7 +1947,7 @@ public class CommonConstants {
 		{{0, 1}, {-1, 0}, {1, 0}, {0, -1}, {-1, 1}, {1, 1}, {-1, -1}, {1, -1}},
 		{{-1, 0}, {0, -1}, {0, 1}, {1, 0}, {-1, -1}, {-1, 1}, {1, -1}, {1, 1}},
 		{{0, -1}, {1, 0}, {-1, 0}, {0, 1}, {-1, -1}, {1, -1}, {-1, 1}, {1, 1}},
-		{{1, 0}, {0, 1}, {0, -1}, {1, 0}, {1, -1}, {1, 1}, {-1, -1}, {-1, 1}},
+		{{1, 0}, {0, 1}, {0, -1}, {-1, 0}, {1, -1}, {1, 1}, {-1, -1}, {-1, 1}},
 	};
 	/** 反转方向 */
 	public static final byte[] ReverseDirs= new byte[]{2, 3, 0, 1, 6, 7, 4, 5};
@@ -5023,9 +5023,10 @@ public class CommonConstants {
 	public static final byte getOutfitHole(int ot, int st, int level, int quality) {
 		// Quality 0 outfits never get holes.
 		if (quality >= 1) {
-			int step = -1;
+			int step = OUTFIT_LEVEL_STEP.length - 1;
 			// step is the index of the last threshold not above level. A level below the first
-			// threshold, or at or above every threshold, leaves step at -1 and gives no holes.
+			// threshold sets step to -1 and gives no holes; a level at or above every threshold
+			// uses the last one.
 			for (int i = 0; i < OUTFIT_LEVEL_STEP.length; i++) {
 				if (level < OUTFIT_LEVEL_STEP[i]) {
 					step = i - 1;
@@ -5056,7 +5057,7 @@ public class CommonConstants {
 	}
 
 	public static int getOutfitPreIdFromId(int id) {
-		return (id >> 11) & 0x1FFF;
+		return (id >> 11) & 0xFFF;
 	}
 
 	public static int getOutfitRefIdFromId(int id) {
@@ -5775,8 +5776,8 @@ public class CommonConstants {
 	}
 
 	public static int getLevelUpExp(int level) {
-		// Above level 150 the required exp is Integer.MAX_VALUE.
-		if (level > 150) {
+		// Levels past the end of the table require Integer.MAX_VALUE exp.
+		if (level >= LVDATA_LEVELUP_EXP.length) {
 			return Integer.MAX_VALUE;
 		} else {
 			return LVDATA_LEVELUP_EXP[level];
