@@ -944,7 +944,7 @@ public class CommonConstantsSecond {
 		 // read at call time, not during static initialisation.
 		 strBuf.append(jin).append(PRICE_UNIT_NAME[0]);
 	 }
-	 if (yin != 0) {
+	 if (yin/100 != 0) {
 		 strBuf.append(yin/100).append(PRICE_UNIT_NAME[1]);
 	 }
 	 if (tong != 0) {
