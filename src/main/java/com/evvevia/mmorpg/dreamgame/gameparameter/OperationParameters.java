@@ -138,6 +138,7 @@ public class OperationParameters implements IGameParamterHolder{
 	public static void initOperationParameters(){
 		OperationParameters tmpParamters = getInstance();
 		if(tmpParamters != null){
+			if(tmpParamters.holderCursor == 0){
 			spriteRefParamterHolder = new SpriteRefParamterHolder();
 			tmpParamters.regParamterHolder(spriteRefParamterHolder);
 			
@@ -170,6 +171,7 @@ public class OperationParameters implements IGameParamterHolder{
 			
 			outfitParamterHolder = new OutfitParamterHolder();
 			tmpParamters.regParamterHolder(outfitParamterHolder);
+			}
 			
 			
 			tmpParamters.initGameParams();
