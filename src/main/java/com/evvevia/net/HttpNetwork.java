@@ -164,11 +164,23 @@ public class HttpNetwork implements Runnable {
 	
 	public void setTimeOut(int T,boolean isAutoConnection){
 		TimeOut=0;
-		TimeOutMax=1200;
+		TimeOutMax=T;
 		AutoConnection=isAutoConnection;
 	}
 	
 	private static final void resetInstance(){
+		HttpNetwork old=http;
+		IAuthenticate listener=attct;
+		byte cmd=cmdSend;
+		if(old!=null){
+			HttpURLConnection con=old.hcon;
+			if(con!=null){
+				con.disconnect();
+			}
+			old.Stop();
+		}
+		attct=listener;
+		cmdSend=cmd;
 		http=null;
 		// The constructor already started the thread, so Start does nothing here. The static
 		// cmdSend is resent with a fresh body from the listener. ClearTimeOut turns AutoConnection
@@ -247,6 +259,7 @@ public class HttpNetwork implements Runnable {
 			// goes straight to cmdSend and wakes the thread. Later ones are queued, with the
 			// command stored as a decimal string. The listener must be set first, because the body
 			// is taken from it at call time.
+			synchronized(this){
 			if(SendMessageNum==0){//用来做请求列队的标识;同时只可以做一个请求
 				SendMessageNum++;
 					cmdSend=cmd;
@@ -259,6 +272,7 @@ public class HttpNetwork implements Runnable {
 				MessageCMD.addElement(Integer.toString(cmd));
 				MessageBody.addElement(attct.getSendBuffer());
 			}
+			}
 		
 	}
 	
@@ -270,6 +284,7 @@ public class HttpNetwork implements Runnable {
 			bodySend=null;
 			MessageCMD.removeAllElements();
 			MessageBody.removeAllElements();
+			SendMessageNum=0;
 			if(running){
 				waiting();
 			}
@@ -325,7 +340,7 @@ public class HttpNetwork implements Runnable {
 				is=null;
 			}
 			is=new DataInputStream(hcon.getInputStream());
-			if(is.available()>0){//检查有没有更多的字节可用
+			if(is.available()>=0){//检查有没有更多的字节可用
 				// readShort is signed, so the length sent by the server must not exceed 32767. An
 				// empty stream is treated as a network error.
 				int len=is.readShort();
@@ -418,8 +433,10 @@ public class HttpNetwork implements Runnable {
 	public void run() {
 		// If a command was already counted before the thread got here, its send goes ahead without
 		// waiting.
-		if(SendMessageNum==0){
-			waiting();
+		synchronized(this){
+			if(SendMessageNum==0){
+				waiting();
+			}
 		}
 		while(running){
 			try{
