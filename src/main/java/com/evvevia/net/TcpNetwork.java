@@ -269,6 +269,8 @@ public class TcpNetwork {
 			// read may return fewer bytes than asked, so this loops until the body is complete.
 			for (int k = 0; j != i && k != -1; j += k)
 				k = is.read(recTemp, j, i - j);
+			if (j != i)
+				throw new IOException("stream ended before packet body was complete");
 		}
 		setBuffData();
 		Defaults.tcpBytesPack++;
