@@ -273,17 +273,20 @@ public class ResourceLoad {
 			// its current length.
 			long nowLength=localFile.length();
 			RandomAccessFile rf = new RandomAccessFile(localFile, "rw");
-			if (nowLength != 0)
-				rf.seek(nowLength);
-			byte[] bt = new byte[4096];//每次最多读取4096字节
-			int length = -1;
-			// read returns -1 at end of stream; a return of 0 would also end the loop.
-			while ((length = inputstream.read(bt)) > 0) {
-				rf.write(bt, 0, length);
+			try {
+				if (nowLength != 0)
+					rf.seek(nowLength);
+				byte[] bt = new byte[4096];//每次最多读取4096字节
+				int length = -1;
+				// read returns -1 at end of stream; a return of 0 would also end the loop.
+				while ((length = inputstream.read(bt)) > 0) {
+					rf.write(bt, 0, length);
+				}
+			} finally {
+				// The input stream is closed here, so callers must not use it afterwards.
+				rf.close();
+				inputstream.close();
 			}
-			// The input stream is closed here, so callers must not use it afterwards.
-			inputstream.close();
-			rf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -309,6 +312,7 @@ public class ResourceLoad {
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 		try
