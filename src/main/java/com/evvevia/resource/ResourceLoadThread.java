@@ -148,6 +148,7 @@ public class ResourceLoadThread implements Runnable {
 		AutoConnection=RestareOnce;
 	}
 	private static final void resetInstance(){
+		if(http!=null) http.Stop();
 		http=null;
 		getInstance().Start();
 		http.ClearTimeOut();
@@ -337,8 +338,10 @@ public class ResourceLoadThread implements Runnable {
 			try {
 				// firstStart stays true until the first start call, so the worker does nothing
 				// before one.
-				if (firstStart) {
-					waiting();  //等待第一次启动
+				synchronized (this) {
+					if (firstStart) {
+						waiting();  //等待第一次启动
+					}
 				}
 				// The round runs under this object's monitor, which lets waitingForSeconds and
 				// resetState call wait.
