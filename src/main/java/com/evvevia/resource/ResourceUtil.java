@@ -6,6 +6,7 @@ import com.evvevia.zhushen.Start;
 import com.evvevia.zhushen.Utils;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -16,6 +17,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -140,6 +142,7 @@ public class ResourceUtil {
 		boolean rec = true;
 		alreadyDown = false;
 		RandomAccessFile dfile = null;
+		InputStream in = null;
 		String type = null;
 		String realPath = null;
 		type = getRealFileType(httpName);
@@ -147,7 +150,6 @@ public class ResourceUtil {
 		realPath = getDataPath(httpName);
 		Log.i("                 ", "realPath=" + realPath);
 		try {
-			InputStream in;
 			if (!type.equals("zip")) {
 				unziping = false;
 				//清理残余的文件
@@ -200,6 +202,7 @@ public class ResourceUtil {
 				Log.i("准备开始解压zip",realPath);
 				InputStream zin = ResourceLoad.getInstance().openUnzip(realPath);
 				allzipNums = getUnzipFilesNum(zin);
+				zin.close();
 				Log.i("                  ", "需解压文件数量="+allzipNums);
 				zin = ResourceLoad.getInstance().openUnzip(realPath);
 				if (unZip(zin, LOCAL_DATA_PATH)){
@@ -218,6 +221,8 @@ public class ResourceUtil {
 			rec = true;
 		} catch (Exception e) {
 			rec = false;
+			closeQuietly(in);
+			closeQuietly(dfile);
 			ResourceLoadThread.getInstance().waitingForSeconds(1);
 			Log.i("ResourceUtil.httpDownLoad", "发生错误", e);
 		}
@@ -242,6 +247,7 @@ public class ResourceUtil {
 		allzipNums = getUnzipFilesNum(is);
 		Log.i("                  ", "需解压文件数量="+allzipNums);
 		try {
+			is.close();
 			is = Start.getCurActivity().getAssets().open(assetName);
 		} catch (IOException e) {
 			Log.e("", "本地压缩包异常2。。。。。。。。。。。。。");
@@ -305,6 +311,7 @@ public class ResourceUtil {
 			int j = 0;
 			int ch;
 			while ((ch = in.read()) != -1) {
+				if (j == b.length) b = Arrays.copyOf(b, j * 2);
 				b[j++] = (byte) ch;
 			}
 			in.close();
@@ -380,7 +387,7 @@ public class ResourceUtil {
 			hcon.setRequestProperty("RANGE", "bytes=" + already + "-");// 告诉服务端从哪里开始下载
 			hcon.setDoInput(true);
 			allDataSize = hcon.getContentLength();
-			if(allDataSize == already){
+			if(allDataSize == already && hcon.getResponseCode() != HttpURLConnection.HTTP_PARTIAL){
 				alreadyDown = true;
 			}else {
 				allDataSize += already;
@@ -426,8 +433,9 @@ public class ResourceUtil {
 		byte[] bytes = new byte[4096];
 		int readedBytes;
 		FileOutputStream out;
+		ZipInputStream zin = null;
 		try {
-			ZipInputStream zin = new ZipInputStream(new FileInputStream(
+			zin = new ZipInputStream(new FileInputStream(
 					FILE_NAME));
 			ZipEntry en;
 			File outFile = null;
@@ -448,8 +456,10 @@ public class ResourceUtil {
 				}
 				zin.closeEntry();
 			}
+			zin.close();
 		} catch (Exception ex) {
 			Log.e("解压缩文件的时候发生错误", "FILE_NAME=" + FILE_NAME, ex);
+			closeQuietly(zin);
 		}
 	}
 
@@ -459,10 +469,11 @@ public class ResourceUtil {
 			zipDestPath += "/";
 		byte[] bytes = new byte[4096];
 		int readedBytes;
-		FileOutputStream out;
+		FileOutputStream out = null;
 		File outFile = null;
+		ZipInputStream zin = null;
 		try {
-			ZipInputStream zin = new ZipInputStream(is);
+			zin = new ZipInputStream(is);
 			ZipEntry en;
 			while ((en = zin.getNextEntry()) != null) {
 				String filename = en.getName();
@@ -496,7 +507,18 @@ public class ResourceUtil {
 			return true;
 		} catch (Exception ex) {
 			Log.e("解压缩文件的时候发生错误", "FILE_NAME=" + "", ex);
+			closeQuietly(out);
+			closeQuietly(zin);
 			return false;
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
 		}
 	}
 	
