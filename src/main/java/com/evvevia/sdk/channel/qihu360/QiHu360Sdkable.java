@@ -38,6 +38,7 @@ public class QiHu360Sdkable extends AbsSdkable {
 			sid = getInstance().getJson().getString("code");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		Log.i("login", "QiHu360Sdkable.putEDlogin()" + "-----sid set---->" + (sid != null));
