@@ -82,8 +82,8 @@ public abstract class AbsMainMenu extends GameUi implements IMainMenuConstants {
 		cloud_w = cloud.getWidth();
 		logo_w = logo.getWidth();
 		logo_h = logo.getHeight();
-		logo_bg_h = logo.getWidth() + 50;
-		logo_bg_w = logo.getHeight();
+		logo_bg_h = logo.getHeight() + 50;
+		logo_bg_w = logo.getWidth();
 
 		item_w = 341;
 		input_w = 150;
@@ -215,9 +215,7 @@ public abstract class AbsMainMenu extends GameUi implements IMainMenuConstants {
 		box.echoEnd = false;
 		addNewView(box);
 		temp = new UI_InputBox(this, 16);
-		temp.setItemProperty(Utils.getDip(offx + 125), Utils
-				.getDip(offy_temp), Utils.getDip(input_w), Utils
-				.getDip(input_h), 
+		temp.setItemProperty(offx + 125, offy_temp, input_w, input_h, 
 				EDIT_PASS, pointer_layer + 1, true, true);
 		temp.setEditAction(6);
 		temp.setSelfProperty(0xff000000, Color.WHITE, 1, 1, 0xff00ff00,
@@ -417,6 +415,8 @@ public abstract class AbsMainMenu extends GameUi implements IMainMenuConstants {
 					if (logo_scale_num < 5) {
 						logo_scale_num++;
 					}
+					destw = logo_w * logo_scale_num / 5;
+					desth = logo_h * logo_scale_num / 5;
 					if (logo_scale_num < 5) {
 						logo_scale = GUtils.getBigImg(logo, destw, desth);
 						logo_start_x = UIConstants.UI_CENTER_X
