@@ -202,12 +202,16 @@ public class GSEObject extends GMapObject {
 				return 0;
 			}
 		} else if (playType == PLAYTYPE_GIVENFRAME) {
-			// This counts down playFrame updates without moving frameIndex, and a count of 0 ends
-			// the effect.
+			// This counts down playFrame updates, cycling through the frames, and a count of 0
+			// ends the effect.
 			if (playFrame <= 0) {
 				return 0;
 			}
 			playFrame--;
+			frameIndex++;
+			if (frameIndex >= seData.frameNum) {
+				frameIndex = 0;
+			}
 		} else if (playType == PLAYTYPE_LOOP) {
 			frameIndex++;
 			if (frameIndex >= seData.frameNum) {
@@ -227,9 +231,9 @@ public class GSEObject extends GMapObject {
 
 		byte[][] frameData = seData.itemDataList[frameIndex];
 		byte frameFlag = seData.frameTypeList[frameIndex];
-		// Frame bit 0 sets hitMove on the owning object when its type is 2 or 3. This reads
-		// mapObject, which a scene-placed effect leaves null.
-		if ((frameFlag & 1) != 0) {
+		// Frame bit 0 sets hitMove on the owning object when its type is 2 or 3. A scene-placed
+		// effect leaves mapObject null and is skipped.
+		if ((frameFlag & 1) != 0 && mapObject != null) {
 			if (mapObject.type == 2
 					|| mapObject.type == 3) {
 				((GSprite) mapObject).hitMove = true;
