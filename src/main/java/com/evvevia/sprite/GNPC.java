@@ -317,31 +317,31 @@ public class GNPC extends GSprite {
             if (s == (byte) 0) {
                 GameScreen.missionTaskDone.drawGLAnimFrame(g, (byte) 1, this.frame, x, y, false, false, null, (byte) 0);
                 this.frame++;
-                if (this.frame > GameScreen.missionTaskDone.getAnimFrameNum((byte) 1)) {
+                if (this.frame >= GameScreen.missionTaskDone.getAnimFrameNum((byte) 1)) {
                     this.frame = 0;
                 }
             } else if (s == (byte) 1) {
                 GameScreen.missionTaskTalk.drawGLAnimFrame(g, (byte) 0, this.frame, x, y, false, false, null, (byte) 0);
                 this.frame++;
-                if (this.frame > GameScreen.missionTaskTalk.getAnimFrameNum((byte) 0)) {
+                if (this.frame >= GameScreen.missionTaskTalk.getAnimFrameNum((byte) 0)) {
                     this.frame = 0;
                 }
             } else if (s == (byte) 2) {
                 GameScreen.missionTaskDone.drawGLAnimFrame(g, (byte) 0, this.frame, x, y, false, false, null, (byte) 0);
                 this.frame++;
-                if (this.frame > GameScreen.missionTaskDone.getAnimFrameNum((byte) 0)) {
+                if (this.frame >= GameScreen.missionTaskDone.getAnimFrameNum((byte) 0)) {
                     this.frame = 0;
                 }
             } else if (s == (byte) 3) {
                 GameScreen.missionTask.drawGLAnimFrame(g, (byte) 1, this.frame, x, y, false, false, null, (byte) 0);
                 this.frame++;
-                if (this.frame > GameScreen.missionTask.getAnimFrameNum((byte) 1)) {
+                if (this.frame >= GameScreen.missionTask.getAnimFrameNum((byte) 1)) {
                     this.frame = 0;
                 }
             } else if (s == (byte) 4) {
                 GameScreen.missionTask.drawGLAnimFrame(g, (byte) 0, this.frame, x, y, false, false, null, (byte) 0);
                 this.frame++;
-                if (this.frame > GameScreen.missionTask.getAnimFrameNum((byte) 0)) {
+                if (this.frame >= GameScreen.missionTask.getAnimFrameNum((byte) 0)) {
                     this.frame = 0;
                 }
             }
