@@ -1007,8 +1007,8 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 			}
 			boundX1 = (short) (mapX + bx1);
 			boundY1 = (short) (mapY + by1);
-			boundX2 = (short) (boundX1 + objectData.boundW);
-			boundY2 = (short) (boundY1 + objectData.boundH);
+			boundX2 = (short) (mapX + bx2);
+			boundY2 = (short) (mapY + by2);
 		}
 	}
 
@@ -1098,6 +1098,7 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 					int j = imageDataIdList[i];
 					if (j != -1) {
 						releaseImageDataAt(i);
+						imageDataIdList[i] = (short) j;
 					}
 				}
 			}
@@ -2155,10 +2156,10 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 			// Blocks outside the mask tables count as passable, as does block 0. Masks are indexed
 			// from block 1 with one int per row, and tx >> 1 picks the mask bit, so two pixels
 			// share a bit.
-			if (block >= Utils.HITMASK.length) {
+			if (block > Utils.HITMASK.length) {
 				return 0;
 			}
-			if (ty >= Utils.HITMASK[block].length) {
+			if (block == 0 || ty >= Utils.HITMASK[block - 1].length) {
 				return 0;
 			}
 			if ((tx >> 1) >= Utils.BYTEMASK.length) {
@@ -2325,8 +2326,7 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 			int totalStep = (x * x + y * y) / (FP_speed2);
 			totalStep = (int) Math.sqrt(totalStep);
 			if (totalStep == 0) { // 是防止人物卡在某个地图坐标上
-				mapX = (short) destX;
-				mapY = (short) destY;
+				setPos(destX, destY, false);
 			}
 			leftStep = totalStep;
 			byte tdir = Utils.getFaceDirection(x, y);
@@ -2537,7 +2537,9 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 			if (temp[5] != -1) {
 				GObjectData objectData = (GObjectData) GDataManager.getObjectData(GDataManager.DATATYPE_OBJECT, String
 						.valueOf(temp[5]), false);
-				objectData.drawGLObjectFrame(gl, 0, temp[1] - screenOX - 15, temp[2] - screenOY, false, false, null, alpha);
+				if (objectData != null) {
+					objectData.drawGLObjectFrame(gl, 0, temp[1] - screenOX - 15, temp[2] - screenOY, false, false, null, alpha);
+				}
 			}
 			if (temp[4] == 1) {
 				UIUtils.showNumber(temp[1] - screenOX, temp[2] - screenOY, temp[0], true, (byte) 0, this.type, gl);
@@ -2595,6 +2597,10 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 		// -1 dismounts. Otherwise the horse is attached at once if its data is ready, or later by
 		// update. horseType is set first because onHorseDataLoaded reads it.
 		if (objDataId == -1) { 
+			if (loadingHorseObjectData != null) {
+				GDataManager.releaseObjectData(GDataManager.DATATYPE_OBJECT, loadingHorseObjectData.id);
+				loadingHorseObjectData = null;
+			}
 			actionState = 0;
 			updateAnimData();//依设置的状态更新动作数据
 			updateBounds();
