@@ -547,14 +547,14 @@ public class GUser extends GSprite {
 			PathXY = new int[nLength];
 
 			for (i = 0; i < nLength; i += 2) {
-				if ((pathXY[i + 2] == pathXY[i] && pathXY[i + 2 + 1] < pathXY[i + 1])
+				if (i + 3 < nLength && ((pathXY[i + 2] == pathXY[i] && pathXY[i + 2 + 1] < pathXY[i + 1])
 						|| (pathXY[i + 2] > pathXY[i] && pathXY[i + 2 + 1] < pathXY[i + 1])
 						|| (pathXY[i + 2] > pathXY[i] && pathXY[i + 2 + 1] == pathXY[i + 1])
 						|| (pathXY[i + 2] > pathXY[i] && pathXY[i + 2 + 1] > pathXY[i + 1])
 						|| (pathXY[i + 2] == pathXY[i] && pathXY[i + 2 + 1] > pathXY[i + 1])
 						|| (pathXY[i + 2] < pathXY[i] && pathXY[i + 2 + 1] > pathXY[i + 1])
 						|| (pathXY[i + 2] < pathXY[i] && pathXY[i + 2 + 1] == pathXY[i + 1])
-						|| (pathXY[i + 2] < pathXY[i] && pathXY[i + 2 + 1] < pathXY[i + 1])) {
+						|| (pathXY[i + 2] < pathXY[i] && pathXY[i + 2 + 1] < pathXY[i + 1]))) {
 				}
 				PathXY[pathLength++] = pathXY[i];
 				PathXY[pathLength++] = pathXY[i + 1];
@@ -1171,14 +1171,14 @@ public class GUser extends GSprite {
 		int refy = 0; // 参考坐标
 		int clipIndex1 = clipIndex * 6;
 		if (imageData.imageType == 4) { // 如果是alpha帧
-			gw = (imageData.clips[clipIndex1 + 6]
-					& 0x00ff) << ((imageData.clips[clipIndex1 + 7] & 0x00ff) + 8);
-			gh = (imageData.clips[clipIndex1 + 4]
-					& 0x00ff) << ((imageData.clips[clipIndex1 + 5] & 0x00ff) + 8);
-			refx = (imageData.clips[clipIndex1 + 8] & 0x00ff)
-					<< ((imageData.clips[clipIndex1 + 9] & 0x00ff) + 8);
-			refy = (imageData.clips[clipIndex1 + 10] & 0x00ff)
-					<< ((imageData.clips[clipIndex1 + 11] & 0x00ff) + 8);
+			gw = ((imageData.clips[clipIndex1 + 6]
+					& 0x00ff) << 8) | (imageData.clips[clipIndex1 + 7] & 0x00ff);
+			gh = ((imageData.clips[clipIndex1 + 4]
+					& 0x00ff) << 8) | (imageData.clips[clipIndex1 + 5] & 0x00ff);
+			refx = (short) (((imageData.clips[clipIndex1 + 8] & 0x00ff) << 8)
+					| (imageData.clips[clipIndex1 + 9] & 0x00ff));
+			refy = (short) (((imageData.clips[clipIndex1 + 10] & 0x00ff) << 8)
+					| (imageData.clips[clipIndex1 + 11] & 0x00ff));
 
 			// Mirrors the reference point across the clip. For example, width 10 and refx 3 give
 			// -9 - 3 = -12.
