@@ -39,11 +39,13 @@ public class DataBaseManager {
                 if (cursor.moveToNext()) {
                     String psw = cursor.getString(cursor
                             .getColumnIndex("password"));
+                    cursor.close();
                     if (!psw.trim().equals(data[1])) {
                         update(data);
                     }
                     db.close();
                 } else {
+                    cursor.close();
                     db.beginTransaction();
                     try {
                         db.execSQL(
