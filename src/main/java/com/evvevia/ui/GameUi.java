@@ -306,6 +306,9 @@ public abstract class GameUi {
 							break;
 						}
 					}
+					if (pointerTemp.active) {
+						break;
+					}
 				}
 			}
 			if (pointerTemp.onClick(
