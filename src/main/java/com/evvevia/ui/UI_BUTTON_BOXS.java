@@ -291,7 +291,7 @@ public class UI_BUTTON_BOXS extends UI_Super {
 					int index=getOffsetIndexYes();
 					if (isUp) {//向上
 						index++;
-						index = index <= 2 ? index : 2;
+						index = Math.min(index, isVip3 ? 2 : 1);
 						offy = fastYesOffsetY[index];
 					} else {//向下
 						index = index >= 0 ? index : 0;
