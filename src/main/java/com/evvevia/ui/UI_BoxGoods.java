@@ -112,7 +112,7 @@ public class UI_BoxGoods extends UI_Super {
 		numHorizon = w / distance;
 		// Slots below openNum are drawn as opened; the rest up to allNum use the locked
 		// background.
-		openNum = boxs.length;
+		openNum = boxs != null ? boxs.length : 0;
 		allNum = boxnum;
 		if(boxs != null)
 			((GameScreen)ui.vs).getPackIcon(type);
@@ -227,6 +227,7 @@ public class UI_BoxGoods extends UI_Super {
 	 */
 	public void setBox(GLClip[] box, int tp){
 		boxs = box;
+		openNum = box != null ? box.length : 0;
 		offy = 0;
 		dy = 0;
 		dx = 0;
@@ -242,6 +243,7 @@ public class UI_BoxGoods extends UI_Super {
 		UiImageManager.realeaseClip(moveItemImg);
 		UiImageManager.realeaseClip(pickUpGood);
 		UiImageManager.realeaseClip(boxs);
+		UiImageManager.realeaseClip(boxBkg);
 	}
 
 	@Override
