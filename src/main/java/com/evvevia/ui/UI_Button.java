@@ -273,6 +273,7 @@ public class UI_Button extends UI_Super {
 		UiImageManager.realeaseClip(img1);
 		UiImageManager.realeaseClip(img2);
 		UiImageManager.realeaseClip(frontImg);
+		UiImageManager.realeaseClip(fontImage);
 		if (textScroll != null) 
 			textScroll.release();
 	}
