@@ -409,7 +409,7 @@ public class UI_ButtonsBox extends UI_Super {
 	 */
 	private int calculateWhich(int px, int py) {
 		int ux, uy;
-		ux = (px - x) / distance_h;
+		ux = Math.min((px - x) / distance_h, numHorizon - 1);
 		uy = (py - y) / distance_v;
 		int lastindex = numHorizon * uy + ux;
 		return lastindex;
