@@ -345,8 +345,10 @@ public class UI_ChoiceBox extends UI_Super {
                 && Utils.abs(lastPy - py) < Defaults.CLICK_UP_OFF) {
             // Row under the tap: py 130 with distance 60 and startIndex 2 selects entry 4.
             int select = py / distance + startIndex;
-            if (select >= str.length)
+            if (select >= str.length) {
+                slide = false;
                 return;
+            }
             whichSelected = select;
             // The previous index is kept so changeState can clear it in exclusive mode.
             preWhichSelected = curSelect;
