@@ -137,7 +137,7 @@ public class UI_FaBao_Boxs extends UI_Super {
 
         UIUtils.drawScrolBar(rows * distance, h, offy, x + off_x + w - 10, y + off_y, h + 10, gl);
         for (int c = 0; c < allNum; c++) {
-            if (c > openNum) {
+            if (c >= openNum) {
                 img2.draw(gl,
                         x + off_x + (c % numHorizon) * distance,
                         y + off_y + (c / numHorizon) * distance + offy
@@ -471,8 +471,7 @@ public class UI_FaBao_Boxs extends UI_Super {
     }
 
     public int getFocusBoxId() {
-        // Indexes boxs by whichSelected without the scrolled rows, so whichSelected must be below
-        // boxs.length.
-        return boxs[whichSelected].id;
+        // Indexes boxs by posSelected, which must be below boxs.length.
+        return boxs[posSelected].id;
     }
 }
