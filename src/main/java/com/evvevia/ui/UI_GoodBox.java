@@ -356,6 +356,7 @@ public class UI_GoodBox extends UI_Super
             screen.eb.putDownItem(fromType, goodType, selectIndex);
             screen.eb.clearActive();
             screen.eb.setEchoImg(null);
+            moveItemImg = null;
         }
     }
 
