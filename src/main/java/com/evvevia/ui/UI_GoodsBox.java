@@ -291,6 +291,7 @@ public class UI_GoodsBox extends UI_Super {
 		UiImageManager.realeaseClip(img3);
 		UiImageManager.realeaseClip(img4);
 		UiImageManager.realeaseClip(moveItemImg);
+		UiImageManager.realeaseClip(boxBkg);
 	}
 
 	public void setFocus(boolean focused) {
