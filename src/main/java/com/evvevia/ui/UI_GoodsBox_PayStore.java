@@ -181,11 +181,13 @@ public class UI_GoodsBox_PayStore extends UI_Super {
 							+ ofy + (c / numHorizon) * distance + offy + 2,
 							boxs[c],isInMyPack);
 					// 画物品名称 和身上的价格
+					int prevSelected = screen.gameWorld.PayGoodsSelected;
 					screen.gameWorld.PayGoodsSelected = (byte)c;
 					drawShowName(x + icon_x + ofx + (c % numHorizon) * distance_row
 							+ 2 + boxW, y + icon_y + ofy + (c / numHorizon)
 							* distance + offy + 2, ofx, ofy, distance_row
 							- distance - 10, money_h, boxs[c], gl);
+					screen.gameWorld.PayGoodsSelected = (byte) prevSelected;
 				}
 			}
 			/******************** icon ********************/
@@ -255,6 +257,7 @@ public class UI_GoodsBox_PayStore extends UI_Super {
 		UiImageManager.realeaseClip(img3);
 		UiImageManager.realeaseClip(img4);
 		UiImageManager.realeaseClip(moveItemImg);
+		UiImageManager.realeaseClip(bgClip);
 	}
 
 	private final int SLIDE_SPEED = 5;
