@@ -465,6 +465,8 @@ public class UI_ITEM_BOXES extends UI_Super {
 		UiImageManager.realeaseClip(img1);
 		UiImageManager.realeaseClip(img2);
 		UiImageManager.realeaseClip(img3);
+		UiImageManager.realeaseClip(img4);
+		UiImageManager.realeaseClip(boxBkg);
 		UiImageManager.realeaseClip(bigImg);
 		UiImageManager.realeaseClip(addImage);
 		UiImageManager.realeaseClip(moveItemImg);
@@ -750,7 +752,7 @@ public class UI_ITEM_BOXES extends UI_Super {
 		// Counts as a tap only if the release point is within Defaults.CLICK_UP_OFF of the press
 		// point on both axes. A release that ends a drag skips selection and falls through to
 		// putDownItem.
-		if (Utils.abs(lastPx - px) < Defaults.CLICK_UP_OFF && Utils.abs(lastPy - py) < Defaults.CLICK_UP_OFF) {
+		if (!isMoveItem && Utils.abs(lastPx - px) < Defaults.CLICK_UP_OFF && Utils.abs(lastPy - py) < Defaults.CLICK_UP_OFF) {
 			if (isMoveItem) {// 判断是否在进行拖动
 				return;
 			}
@@ -768,7 +770,7 @@ public class UI_ITEM_BOXES extends UI_Super {
 
 				// 双击事件处理
 				if (isDoubleClick && canTriggerDC) {// 是双击
-					if (boxs[curSelected] != null) {
+					if (boxs != null && curSelected < boxs.length && boxs[curSelected] != null) {
 						setActive(5);
 					}
 					Log.i("nani", "DoubleClick空白区域");
@@ -781,7 +783,7 @@ public class UI_ITEM_BOXES extends UI_Super {
 				// action is not 5.
 				if (action != 5) {
 					posSelected = curSelected;
-					if (boxs[posSelected] != null && !multiSelect) {
+					if (boxs != null && posSelected < boxs.length && boxs[posSelected] != null && !multiSelect) {
 						// 判断是否需要开启菜单
 						lastClickUp = System.currentTimeMillis();
 						canOpenMenu = true;
@@ -791,7 +793,7 @@ public class UI_ITEM_BOXES extends UI_Super {
 
 						setActive(1);
 					}
-					if (multiSelect) {// 多选状态下
+					if (multiSelect && boxs != null && curSelected < boxs.length) {// 多选状态下
 						addMultiPos(curSelected);
 					}
 				}
@@ -891,8 +893,11 @@ public class UI_ITEM_BOXES extends UI_Super {
 	 */
 	private int calculateWhich(int px, int py) {
 		// Coordinates are relative to the screen origin. Example: px - x = 160 with distance 75
-		// gives column 2. The column is not clamped to numHorizon.
+		// gives column 2. A column past the last one is clamped to the last column.
 		int ux = (px - x) / distance;
+		if (ux >= numHorizon) {
+			ux = numHorizon - 1;
+		}
 		int uy = (py - y) / distance;
 		return (uy * numHorizon + ux);
 	}
