@@ -98,7 +98,7 @@ public class UI_ImagesBox extends UI_Super {
 		GLClipArea.begin(this.x-5, y-5, w+15, h+ off_y+15);
 		if (this.active) {//用来画黄色的选中框
 			GUtils.fillRect(gl, this.x + (whichSelected % numHorizon) * distance-4,
-					y + offy + (whichSelected / numHorizon) * distance-4,
+					y + (whichSelected / numHorizon) * distance-4,
 					boxW+10, boxW+10, 0xffffff00);
 		}
 		int box_length = boxs.length;
@@ -218,9 +218,11 @@ public class UI_ImagesBox extends UI_Super {
 	 * @param mo
 	 */
 	private void waitForMove(byte mo) {
-		// This counts updates that had a drag sample. More than WAIT of them with no movement
+		// This counts drag samples since the last movement. More than WAIT of them with no movement
 		// counts as a long press and picks up the item under the press point.
 		waitTime++;
+		if (mo != 2)
+			waitTime = 0;
 		if (waitTime > WAIT && mo == 2) {
 			if (!this.isMoveItem && boxs != null) {
 				int pos = getPointPos(lastPx, lastPy);
@@ -236,6 +238,7 @@ public class UI_ImagesBox extends UI_Super {
  */
 	private void pickUpItem(int pos) {
 		pickUpPos = pos;
+		movePos = pos;
 		isMoveItem = true;
 		moveItemImg = boxs[pos];
 		waitTime = 0;
@@ -400,7 +403,7 @@ public void changeInfoState(){
 		String[] temp = FontUtils.splitStringOneScreen(name, w - boxW);
 		int wh = FontUtils.getStringHeight("好");
 		int textWidth = (FontUtils.getStringWidth(temp[0]) + 2);
-		while (textX + textWidth > w) {
+		while (textX + textWidth > this.x + w) {
 			textX -= 2;
 		}
 		if (textY + wh > this.y + h) {
