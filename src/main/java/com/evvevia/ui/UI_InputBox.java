@@ -174,8 +174,8 @@ public void setBackImage(GLClip glc){
 			// gives 10.
 			int offy = (h - FontUtils.getStringHeight("人")) >> 1;
 			if (childId == 1) {
-				// The mask holds 20 characters, so text longer than that makes substring throw.
-				String password = mimaString.substring(0, text.length());
+				// The mask has one asterisk for each character of the text.
+				String password = text.replaceAll("(?s).", "*");
 				FontUtils.drawString(password, x + ofx + 10, y + of_y + offy,-1, 0,fontColor, gl);
 			} else if (childId == 11) {
 				splitText = FontUtils.splitStringOneScreen(text, w-10);
@@ -188,8 +188,8 @@ public void setBackImage(GLClip glc){
 			} else {
 				FontUtils.drawString(text, x + ofx + 10, y + of_y + offy, -1, 0,fontColor, gl);
 			}
-			GLClipArea.finish();
 		}
+		GLClipArea.finish();
 	}
 
 	public void delEditText() {
