@@ -202,10 +202,13 @@ public class UI_ItemList extends UI_Super{
 		startIndex = 0;
 		if (title != null) {
 			this.title = title;
+			boolean shifted = haveTitle;
 			haveTitle = true;
 			// Rows move down by title_h to make room for the header, which drawTitle paints at y
 			// minus title_h.
-			y += title_h;
+			if (!shifted) {
+				y += title_h;
+			}
 			int size = title.length;
 			this.title_back_color = new int[size];
 			this.title_color = new int[size];
@@ -338,9 +341,9 @@ public class UI_ItemList extends UI_Super{
 			if(Utils.abs(lastPx - px) < Defaults.CLICK_UP_OFF
 					&& Utils.abs(lastPy - py) < Defaults.CLICK_UP_OFF){
 
-				// The row is the tap height in rows plus the first visible row. With distance 40
+				// The row is the tap height plus the scrolled distance, in rows. With distance 40
 				// and offy -80, a tap at py 50 selects row 3.
-				int select = py / distance + startIndex;
+				int select = (py - offy) / distance;
 				if (select < allLines && select != -1) {
 					curSelected = select;
 					// A second tap on the same row confirms it, and a tap on any other row clears
