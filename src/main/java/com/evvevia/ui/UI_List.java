@@ -144,6 +144,7 @@ public class UI_List extends UI_Super {
 	/** 清除被选中的项 */
 	public void clearShowSelected() {
 		this.whichSelected = -1;
+		this.lastSelected = -100;
 	}
 
 	/**
@@ -293,7 +294,7 @@ public class UI_List extends UI_Super {
 			backImg_sel.draw(gl, (x + ofx), y + off_y + (perHei + distance - perHei) * whichSelected + offy
 					+ adjustBackY);
 		}
-		if (isShowSelected && whichSelected < item[0].length && whichSelected >= 0) {
+		if (isShowSelected && whichSelected < item[0].length && whichSelected >= 0 && backImg_sel != null) {
 			backImg_sel.draw(gl, (x + ofx), y + off_y + (perHei + distance - perHei) * whichSelected + offy
 					+ adjustBackY);
 		}
