@@ -79,16 +79,16 @@ public class UI_MAP extends UI_Super {
 				if(bmpx> 0)
 					bmpx = 0;
 				//右边出现空白
-				else if(bmpx+ bmpw  < x + w){
-					bmpx = x + w -bmpw;
+				else if(bmpx+ bmpw  < w){
+					bmpx = w -bmpw;
 				}
 				
 				//上边出现空白
 				if(bmpy> 0)
 					bmpy = 0;
 				//下边出现空白
-				else if(bmpy+ bmph   < y +h){
-					bmpy = y + h-bmph;
+				else if(bmpy+ bmph   < h){
+					bmpy = h-bmph;
 				}
 			}
 			
@@ -134,9 +134,13 @@ public class UI_MAP extends UI_Super {
 				//只有地图高度大于窗口的高度时才垂直移动
 				if(bmph>h)
 					center_y = temp[1];
+				else
+					center_y = 0;
 				//只有地图宽度大于窗口的宽度时才水平移动
 				if(bmpw>w)
 					center_x = temp[0];
+				else
+					center_x = 0;
 				this.gScene = gScene;
 			}else{
 				center_y = 0;
@@ -162,13 +166,13 @@ public class UI_MAP extends UI_Super {
 		temp[0] = - (startx - w / 2);
 		if (temp[0] > 0) {
 			temp[0] = 0;
-		} else if (wi - startx < startx - w / 2) {
+		} else if (temp[0] < -(wi - w)) {
 			temp[0] = -(wi - w);
 		}
 		temp[1] = -(starty - h / 2);
 		if (temp[1] > 0) {
 			temp[1] = 0;
-		} else if (hi - starty < starty - h / 2) {
+		} else if (temp[1] < -(hi - h)) {
 			temp[1] = -(hi - h);
 	}
 		return temp;
