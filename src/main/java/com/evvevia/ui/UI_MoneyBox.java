@@ -100,13 +100,13 @@ public class UI_MoneyBox extends UI_Super
             case YUANBAO:
                 // Only two icons are reserved here (money_w<<1 = 36 px), against three in the
                 // JINBI case.
-                if (FontUtils.getStringWidth(getGold() + getSilver()) + (money_w<<1) < w - 2)
+                if (FontUtils.getStringWidth(getSilverOther() + getCopper()) + (money_w<<1) < w - 2)
                     lines = 1;
                 else
                     lines = 2;
                 break;
             case GONGZI:
-                if (FontUtils.getStringWidth(getGold() + getSilver()) + (money_w << 1) < w - 2)
+                if (FontUtils.getStringWidth(getSilverOther() + getCopper()) + (money_w << 1) < w - 2)
                     lines = 1;
                 else
                     lines = 2;
@@ -311,6 +311,7 @@ public class UI_MoneyBox extends UI_Super
         {
             int type = gameWorld.GoodsPayType[gameWorld.PayGoodsSelected][c];
             String souce;
+            img = null;
 
             // Types 0 to 5 and 7 draw a name with a count, 6 draws points, and negative types draw
             // a currency amount split into units.
