@@ -73,7 +73,7 @@ public class UI_PageLable extends UI_Super {
 	
 	/**是否限制最大行数显示*/
 	public void setIsFixMaxLine(boolean LineCnt) {
-		isFixMaxLine = true;
+		isFixMaxLine = LineCnt;
 	}
 	
 	/**获取最后一项的底部坐标*/
