@@ -102,7 +102,7 @@ public class UI_PushList extends UI_Super {
         this.extendHei = h;
         
         perHei = (int) xlt1.imageH;
-        oriHei = h + perHei;
+        oriHei = h;
         startIndex = 0;
         
         h = perHei;
