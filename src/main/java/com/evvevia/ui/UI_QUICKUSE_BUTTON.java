@@ -119,7 +119,7 @@ public class UI_QUICKUSE_BUTTON extends UI_Super {
                 if (gameWorld.miscQuickUseTick < 20) {
                     RectF re = new RectF(x
                             + ofx + temp - off_x + 2, y + offy + temp - off_y + 2, x
-                            + ofx + this.img1.getWidth() - 24 - 16, y + offy
+                            + ofx + this.img1.getWidth() - 24 + 16, y + offy
                             + this.img1.getHeight() - 24 + 16);
                     // Multiplied before dividing, so integer division loses less: tick 5 gives 360
                     // - 90 = 270, and the arc is gone at tick 20.
