@@ -108,8 +108,8 @@ public class UI_SwitchNumFrame extends UI_Super
 		{
 
 			UI_Button btn = new UI_Button(ui);
-			btn.setItemProperty(Utils.getDip(this.x) + (i + 1) * btn_space
-					+ btn_w * i, Utils.getDip(btn_y), Utils.getDip(btn_w),
+			btn.setItemProperty(Utils.getDip(this.x + (i + 1) * btn_space
+					+ btn_w * i), Utils.getDip(btn_y), Utils.getDip(btn_w),
 					Utils.getDip(btn_h), id_options[i], pointer_layer,
 					false, true);
 			btn.setSelfProperty(btnStr[i], 0xffffffff);
@@ -176,7 +176,7 @@ public class UI_SwitchNumFrame extends UI_Super
 		{
 			numString = String.valueOf(num);
 		}
-		numBox.setSelfProperty(null, 0xff000000, String.valueOf(numString),0xff000000);
+		numBox.setSelfProperty(null, 0xffffffff, String.valueOf(numString),0xff000000);
 	}
 
 	public void pointerDown(int x, int y)
