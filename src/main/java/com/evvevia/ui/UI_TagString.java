@@ -213,11 +213,11 @@ public class UI_TagString extends UI_Super
 		int py = PointerUtil.s_iPointerReleasedY - ui.screen_y;
 		slide = true;
 		// It counts as a tap only if the release stays within CLICK_UP_OFF of the press on both
-		// axes. Coordinates are moved into content space by removing y and offy.
+		// axes. Coordinates are moved into content space by removing x, y and offy.
 		if (Utils.abs(lastPx - px) < Defaults.CLICK_UP_OFF
 				&& Utils.abs(lastPy - py) < Defaults.CLICK_UP_OFF)
 		{
-			pointerDown(px, py - offy - y);
+			pointerDown(px - x, py - offy - y);
 		}
 		slide = false;
 	}
@@ -375,7 +375,7 @@ public class UI_TagString extends UI_Super
 					GUtils.setColor(0xffff4141);
 					// pointerVec entries hold left, top, width, bottom and the countdown, in that
 					// order.
-					GUtils.fillRect(gl, temp[0] + ofx + x, temp[1] + y + of_y, Start
+					GUtils.fillRect(gl, temp[0] + ofx + x, temp[1] + y + offy + of_y, Start
 							.getXO(temp[2]), temp[3] - temp[1]);
 				}
 			}
