@@ -108,10 +108,10 @@ public class UI_TextBox extends UI_Super {
         if (st != null) {
             // Missing colours are padded with -1, which draw() treats as the default colour. For
             // example, 3 strings with 1 colour give {c0, -1, -1}.
-            if (st != null && fColor != null && fColor.length < st.length) {
+            if (st != null && (fColor == null || fColor.length < st.length)) {
                 int[] temp = new int[st.length];
                 for (int c = 0; c < temp.length; c++)
-                    if (c < fColor.length)
+                    if (fColor != null && c < fColor.length)
                         temp[c] = fColor[c];
                     else
                         temp[c] = -1;
@@ -126,7 +126,7 @@ public class UI_TextBox extends UI_Super {
             this.fontColor = fColor;
             for (int c = 0; c < st.length; c++) {
                 String[] str = FontUtils.splitStringOneScreen(st[c], w);
-                if (!str.equals("")) {
+                if (str.length > 0) {
                     if (str.length > 1) {
                         for (int k = 0; k < str.length; k++) {
                             vec.addElement(str[k]);
@@ -219,7 +219,7 @@ public class UI_TextBox extends UI_Super {
                         addColorHash(count, c);
                         count++;
                     }
-                } else {
+                } else if (str.length > 0) {
                     vec.addElement(str[0]);
                     addColorHash(count, c);
                     count++;
