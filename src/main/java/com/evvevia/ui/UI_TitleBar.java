@@ -94,9 +94,13 @@ public class UI_TitleBar extends UI_Super {
             } else {
                 int size = text.length;
                 int width = 0;
-                // Each segment's anchor moves right by the total width of the segments before it.
+                int total = 0;
                 for (int i = 0; i < size; i++) {
-                    FontUtils.drawString(text[i], x + ofx + width, y + offy + (h - FontUtils.getStringHeight(text[i])) / 2, Defaults.TOP_HCENTER, -1, text_color[i], gl, w);
+                    total += FontUtils.getStringWidth(text[i]);
+                }
+                // The whole run is centred; each segment's anchor moves right by the total width of the segments before it.
+                for (int i = 0; i < size; i++) {
+                    FontUtils.drawString(text[i], x + ofx + (w - total) / 2 + width, y + offy + (h - FontUtils.getStringHeight(text[i])) / 2, Defaults.TOP_LEFT, -1, text_color[i], gl, w);
                     width += FontUtils.getStringWidth(text[i]);
                 }
             }
