@@ -240,7 +240,7 @@ public class QuickQuest {
 					gs.weijieChuanSong = false;
 					gs.renwuchuansongid = questId[index];
 					gw.sendRenWuDaoHangList(questId[index]);
-					Log.i("任务点击", "开始寻径" + index + " " + questId[index]+gw.roleQuestList.questList.get(String.valueOf(questId)));
+					Log.i("任务点击", "开始寻径" + index + " " + questId[index]+gw.roleQuestList.questList.get(String.valueOf(questId[index])));
 				}
 				else{
 					Log.i("任务点击", "未选中" + index );
