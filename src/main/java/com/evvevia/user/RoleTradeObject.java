@@ -111,10 +111,11 @@ public class RoleTradeObject {
 				gameworld.iconHash.put(iconid, tradeGoodsIcon.get(iconid));
 			}
 			// 清空不用的资源
-			if (checkIcon(tradeGoods[pos].iconId)) {
+			short iconId = tradeGoods[pos].iconId;
+			tradeGoods[pos] = null;
+			if (checkIcon(iconId)) {
 				if (tradeGoodsIcon.containsKey(iconid)) {
-					tradeGoodsIcon.remove(String
-							.valueOf(tradeGoods[pos].iconId));
+					tradeGoodsIcon.remove(iconid);
 				}
 			}
 		}
