@@ -120,13 +120,15 @@ public class Team {
 		if (shallContinue()) {
 
 			clearData();
+			int releasedX = PointerUtil.s_iPointerReleasedX;
+			int releasedY = PointerUtil.s_iPointerReleasedY;
 			// 触屏处理
 			if (PointerUtil.s_iPointerPressedX != -1 && PointerUtil.s_iPointerPressedY != -1) {
 				clickDown(PointerUtil.s_iPointerPressedX, PointerUtil.s_iPointerPressedY);
 			}
 
-			if (PointerUtil.s_iPointerReleasedX != -1 && PointerUtil.s_iPointerReleasedY != -1) {
-				clickUp(PointerUtil.s_iPointerReleasedX, PointerUtil.s_iPointerReleasedY);
+			if (releasedX != -1 && releasedY != -1) {
+				clickUp(releasedX, releasedY);
 			}
 			update();
 		}
@@ -227,8 +229,8 @@ public class Team {
 	/** 点击拉动结束 */
 	public void clickUp(int ppx, int ppy) {
 
-		int px = PointerUtil.s_iPointerReleasedX - x;
-		int py = PointerUtil.s_iPointerReleasedY - y;
+		int px = ppx - x;
+		int py = ppy - y;
 
 		if (slide) {
 
@@ -236,7 +238,7 @@ public class Team {
 			if (Utils.abs(lastPx - px) < Defaults.CLICK_UP_OFF && Utils.abs(lastPy - py) < Defaults.CLICK_UP_OFF) {
 				int index = (py - offy) / distance;
 
-				if (index >= 0 && index < gameWorld.teamList.size()) {
+				if (index >= 0 && index < allLines) {
 					GSprite u = (GSprite) gameWorld.scene.users.get(String.valueOf(teamId[index]));
 					if (u != null) {
 						gameWorld.setAutoSelect(false);
