@@ -499,9 +499,13 @@ public class CheckResource  extends AbstractView{
 			if (file.exists()) {
 				BufferedReader br = new BufferedReader(new FileReader(file));
 				String temp;
-				while ((temp = br.readLine()) != null) {
-					Log.i("", "     已经下载完成的文件: " + temp);
-					alreadyDownLoad.addElement(temp);
+				try {
+					while ((temp = br.readLine()) != null) {
+						Log.i("", "     已经下载完成的文件: " + temp);
+						alreadyDownLoad.addElement(temp);
+					}
+				} finally {
+					br.close();
 				}
 			}
 		} catch (Exception e) {
@@ -541,7 +545,7 @@ public class CheckResource  extends AbstractView{
 		// 判断3G、2G
 		NetworkInfo mobileInfo = connMgr
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo.State mobile = mobileInfo.getState();
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		if (wifi == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTED) {
 			Log.i("===========================", "XXXXXXXXXXXXXXXXXXXXXXXXXXX");
 			connection = true;
