@@ -29,7 +29,7 @@ public class ClipText {
 	private final String pathBuff = "ClipText.n";// 中转
 
 	private final int WID_NUM2 = 46;
-	private final int ALL_NUM = 2116;
+	private final int ALL_NUM = WID_NUM2 * (1024 / FONT_HEIGHT);
 	public int index = 0;
 	/**
 	 * 中转 可在画之前一次获取 提高效率
@@ -109,7 +109,7 @@ public class ClipText {
 
 	/**
 	 * Draws each queued character into the next slot of the 1024x1024 texture. The slots form a
-	 * ring of 2116, 46 per row (46*22 = 1012 px).
+	 * ring of as many 24 px rows as fit, 46 per row (46*22 = 1012 px).
 	 */
 	public void addNewFont() {
 		if (hasNewFont) {
@@ -127,7 +127,7 @@ public class ClipText {
 					}
 
 					int x = (index % WID_NUM2) * FONT_WIDTH;
-					int y = (index / WID_NUM2) * FONT_WIDTH;
+					int y = (index / WID_NUM2) * FONT_HEIGHT;
 
 					buffBmp = Bitmap.createBitmap(FONT_WIDTH, FONT_HEIGHT,
 							Bitmap.Config.ARGB_8888);
