@@ -226,7 +226,7 @@ public class MainMenu extends AbstractView {
 	}
 
 	private void processMessage() {
-		if (Start.network != null) {
+		if (Start.network != null && AttctManager != null) {
 			Start.network.getBuffData();
 			if (Start.readBuffer.length > 0) {
 				byte readbytes;
