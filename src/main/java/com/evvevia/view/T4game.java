@@ -420,6 +420,7 @@ public final class T4game extends AbstractView implements IAuthenticate,
 			}
 		}
 		keyPressed(this.keyCode);
+		this.keyCode = -1000;
 		super.uiUpdate();
 	}
 
