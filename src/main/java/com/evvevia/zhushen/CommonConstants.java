@@ -1003,7 +1003,7 @@ public class CommonConstants {
 	 * Unlike the plain 0xRRGGBB tables in this class, these values carry an opaque alpha byte in
 	 * front (0xFF......), so they are ARGB.
 	 */
-	public static final int QUALITYCOLOR[] = {0xFFFFFFFF, 0xFF1EFF00, 0xFF0070DD, 0xFFA335EE, 0xFFFF0000, 0xFFFFA500, 0xFFFFFFFF,Defaults.C_GRAY_FIX/*灰色*/};
+	public static final int QUALITYCOLOR[] = {0xFFFFFFFF, 0xFF1EFF00, 0xFF0070DD, 0xFFA335EE, 0xFFFFA500, 0xFFFF0000, 0xFFFFFFFF,Defaults.C_GRAY_FIX/*灰色*/};
 	
 	//帮派职位
 	public static final String GANG_DUTYS[] = {"帮主", "副帮主", "长老", "堂主", "精英帮众", "普通帮众", "禁言"};
