@@ -350,7 +350,7 @@ public class FontUtils {
 		//找内容中出现了要升级的字符串,并添加到Vector
 		if(HString!=null){
 			for(byte i=0;i<HString.length;i++){
-				if(HString[i]!=""){
+				if(!"".equals(HString[i])){
 					if(src.indexOf(HString[i])!=-1){
 					HS.addElement(HString[i]);
 					}
@@ -462,7 +462,7 @@ public class FontUtils {
 			if(noIndex ==0 && hIndex ==0){
 				if(index[0][0]==0){
 					nohightIndex[noIndex][0]=(short)index[hIndex++][1];
-					nohightIndex[noIndex][1]=(short)index[hIndex][0];
+					nohightIndex[noIndex][1]=(short)(hIndex<length?index[hIndex][0]:src.length());
 				}else {
 					nohightIndex[noIndex][0]=0;
 					nohightIndex[noIndex][1]=(short)index[hIndex][0];
@@ -676,8 +676,11 @@ public class FontUtils {
 				        str[i] = str[i]+str[i + 1].substring(0, 1);
 						str[i + 1] = str[i + 1].substring(1);
 						if (str[i + 1].length() <= 0) {
+							String[] str2 = new String[str.length - 1];
+							System.arraycopy(str, 0, str2, 0, i + 1);
+							System.arraycopy(str, i + 2, str2, i + 1, str.length - i - 2);
+							str = str2;
 							tb = true;
-							break;
 						} 
 						}
 				}
@@ -685,10 +688,6 @@ public class FontUtils {
 		}
 		
 		if (tb) {
-			String[] str2 = new String[str.length - 1];
-			System.arraycopy(str, 0, str2, 0, str.length - 1);
-			str= str2 ;
-			
 			GDataManager.SystemGC();
 		}
 		
