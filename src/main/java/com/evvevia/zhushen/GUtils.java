@@ -108,8 +108,9 @@ public class GUtils {
 	 */
 	public static Bitmap createBmp(String SDpath){
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			InputStream in = ResourceLoad.getInstance().readSDFile(SDpath);
+			in = ResourceLoad.getInstance().readSDFile(SDpath);
 			// Reads the stream as one array sized from available(). Any exception is logged and
 			// yields null.
 			int len = in.available();
@@ -119,6 +120,13 @@ public class GUtils {
 		} catch (Exception e) {
 			Log.i("Util----------", " 创建图片发生异常   path=" + SDpath);
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return bitmap;
 	}
