@@ -15,10 +15,13 @@ public class GZIP {
 		ByteArrayOutputStream out = new ByteArrayOutputStream(data.length * 4);
 		byte[] buf = new byte[4096];
 		int n;
-		while ((n = in.read(buf)) > 0) {
-			out.write(buf, 0, n);
+		try {
+			while ((n = in.read(buf)) > 0) {
+				out.write(buf, 0, n);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return out.toByteArray();
 	}
 }
