@@ -52,7 +52,7 @@ public class LoadResourceInGame implements Runnable
 		running = false;
 		if (thread != null)
 		{
-			thread.stop();
+			thread.interrupt();
 		}
 	}
 
@@ -64,12 +64,11 @@ public class LoadResourceInGame implements Runnable
 	{
 		if (graph == null)
 			return;
-		spare = false;
-		baseData = graph;
-		firstStart = false;
-
 		synchronized (this)
 		{
+			spare = false;
+			baseData = graph;
+			firstStart = false;
 			this.notify();
 		}
 	}
@@ -158,7 +157,17 @@ public class LoadResourceInGame implements Runnable
 		{
 			((GImageData) baseData).immediatelyBind = false;
 		}
-		baseData.initFromJar();
+		try
+		{
+			baseData.initFromJar();
+		}
+		catch (Exception e)
+		{
+			Log.e("", "   加载资源失败");
+			e.printStackTrace();
+			reset();
+			return;
+		}
 		if (baseData.type == GDataManager.DATATYPE_IMAGE)
 		{
 			// Loaded images build up in alreadyLoad. Nothing here removes them.
