@@ -31,10 +31,10 @@ public class Sound {
 	 *            是否循环播放
 	 */
 	public void startSound_bg(int resId, boolean loop) {
-		// The old player is reset and then replaced. MediaPlayer.create returns null when the
+		// The old player is released and then replaced. MediaPlayer.create returns null when the
 		// resource cannot be prepared, and the check below then skips playback.
 		if (mediaPlayer_bg != null) {
-			mediaPlayer_bg.reset();
+			mediaPlayer_bg.release();
 		}
 
 		mediaPlayer_bg = MediaPlayer.create(context, resId);
@@ -98,7 +98,7 @@ public class Sound {
 	 */
 	public void startSound_attack(int resId, boolean loop) {
 		if (mediaPlayer_attack != null) {
-			mediaPlayer_attack.reset();
+			mediaPlayer_attack.release();
 		}
 		// Same pattern as startSound_bg. A failed create leaves the field null.
 		mediaPlayer_attack = MediaPlayer.create(context, resId);
