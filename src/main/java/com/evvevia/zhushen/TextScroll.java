@@ -97,7 +97,7 @@ public class TextScroll {
 
 		} else {
 			if (isRight) {
-				off_x = w - text_w;
+				off_x = w - Start.getWO(text_w);
 			}
 			this.text = text;
 		}
