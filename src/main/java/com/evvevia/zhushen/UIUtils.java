@@ -458,7 +458,7 @@ public class UIUtils {
 		    if(index!=-1){
 		      // A '=' among the last two characters cannot hold a two-digit code, so it is
 		      // ignored.
-		      if(index>=ORIString.length()-2){
+		      if(index>=ORIString.length()-2||!Character.isDigit(ORIString.charAt(index+1))||!Character.isDigit(ORIString.charAt(index+2))){
 		        index=-1;
 		        }
 		      }
@@ -584,7 +584,7 @@ public static void drawBuffIcon(int x,int y,short id,GL10 g){
 
 	if(id==-1){
 		GUtils.setColor(-8755894);
-		GUtils.drawRect(g, x, y, x+10, y+10);
+		GUtils.drawRect(g, x, y, 10, 10);
 	}else{
 		// The low 4 bits are the tile column and the next 4 bits the row, e.g. id 0x23 gives
 		// column 3, row 2.
@@ -938,7 +938,7 @@ public static void drawBuffIcon(int x,int y,short id,GL10 g){
 	// Other ids draw nothing.
 	if(id==0){
 	GUtils.drawImageRegion(g, img, 0, 0, img.rWidth>>2, img_hei,0, x0, y0, Defaults.TOP_LEFT);
-	GUtils.drawImageRegion(g, img,img.rWidth>>1,0, img.rWidth>>1, img_hei,0, x0+(img_hei>>2), y0, Defaults.TOP_LEFT);
+	GUtils.drawImageRegion(g, img,img.rWidth>>1,0, img.rWidth>>1, img_hei,0, x0+(img.rWidth>>2), y0, Defaults.TOP_LEFT);
 	}else
 	if(id==2){
 	GUtils.drawImageRegion(g, img, img.rWidth>>2, 0, (img.rWidth>>2)*3, img_hei,0, x0, y0, Defaults.TOP_LEFT);
@@ -1147,7 +1147,7 @@ public static void drawBuffIcon(int x,int y,short id,GL10 g){
 				showFr(Defaults.numBigImg,x-36,y, 396,0,36,36,g);
 			}else{
 				if(s==3)showFr(Defaults.numBigImg,x-36,y, 360,0,36,36,g);
-				else showFr(Defaults.attImage[1].getGLImage(),x-11,y, 360,0,36,36,g);
+				else showFr(Defaults.attImage[1].getGLImage(),x-36,y, 360,0,36,36,g);
 			}
 				for(int i=0;i<num;i++){
 				temp[i]=Integer.parseInt(numberString.substring(i,i+1));
