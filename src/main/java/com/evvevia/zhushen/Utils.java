@@ -585,7 +585,7 @@ public class Utils {
 		// A zero or negative length prefix gives "" and reads nothing further.
 		if (leng > 0) {
 			byte[] b = new byte[leng];
-			in.read(b);
+			read(in, b, leng);
 			s = new String(b, 0, leng, "UTF-8");
 		} else {
 			s = "";
@@ -671,10 +671,14 @@ public class Utils {
 			int bytesRead = 0;
 			// Copies in 1 KB chunks until end of stream. Any exception, including a failed open,
 			// returns null.
-			while ((bytesRead = stream.read(buffer)) != -1) {
-				output.write(buffer, 0, bytesRead);
+			try {
+				while ((bytesRead = stream.read(buffer)) != -1) {
+					output.write(buffer, 0, bytesRead);
+				}
+				return output.toByteArray();
+			} finally {
+				stream.close();
 			}
-			return output.toByteArray();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
