@@ -75,8 +75,8 @@ public class GUIImageData extends GBaseData {
 		}
 		tileImageList = null;
 		if (glImage != null) {
-			// The texture is released by name, but the glImage field keeps its reference.
 			GLImageManager.relaseImageByName(glImage.name);
+			glImage = null;
 		}
 
 		immediatelyBind = true;
@@ -162,14 +162,21 @@ public class GUIImageData extends GBaseData {
 		// Both streams are closed once the upload is done.
 		imageStream = ResourceLoad.getInstance().open(Utils.dataPath + "img/" + id + ".pkm");
 		alphaStream = ResourceLoad.getInstance().open(Utils.dataPath + "img/" + id + "_alpha.pkm");
-		glImage.initGImageData(imageStream, alphaStream);
-		Log.e("UIImageData.bind()===============", id + "," + ssid + "," + glImage.textureID +"," + glImage.alphaID);
 		try {
-			imageStream.close();
-			alphaStream.close();
-		} catch (Exception e) {
-			Log.e("绑定ETC纹理的时候关闭ETC发生异常", "", e);
+			glImage.initGImageData(imageStream, alphaStream);
+		} finally {
+			try {
+				imageStream.close();
+			} catch (Exception e) {
+				Log.e("绑定ETC纹理的时候关闭ETC发生异常", "", e);
+			}
+			try {
+				alphaStream.close();
+			} catch (Exception e) {
+				Log.e("绑定ETC纹理的时候关闭ETC发生异常", "", e);
+			}
 		}
+		Log.e("UIImageData.bind()===============", id + "," + ssid + "," + glImage.textureID +"," + glImage.alphaID);
 		GDataManager.SystemGC();
 	}
 
