@@ -157,6 +157,16 @@ public class WorldCombatJobsTest extends WorldTest {
 		gone(501, 2);
 	}
 
+	/** Job 17: a killed monster left of the hero (first in its layer) leaves the scene once its death has played. */
+	@Test
+	public void killedMonsterFirstInLayerIsRemoved() {
+		reply(132, sprite(507, 2, -3, 1));
+		reply(137, payload(B(2), hero().intId, B(3), 507, B(2), S(0), B(2), 100, 100, B(0), B(0), B(-1), S(-1), B(-1),
+				S(-1), B(-1), S(-1), B(1), 507, B(2), B(5), -100, 0, 0, 0, 100, 100, B(40), B(-1)));
+		frames(60);
+		assertNull(world().scene.getSpriteFromHash(507, (byte) 2));
+	}
+
 	/** Job 17: an NPC made unhittable (144) is not attacked; 140 sets its HP. */
 	@Test
 	public void unhittableTargetIsNotAttacked() {
