@@ -233,6 +233,16 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
+	// Job 55: a server list (309) whose row carries image 0 opens.
+	@Test
+	public void serverListWithRowImageOpens() {
+		reply(309, payload(true, "好友", B1, "名字", 0, -1, false, B1, B1, "确定", "返回", (short) 601, B1, "张三", 42, B0, -1,
+				"", B0, true, (short) 0, B1, (byte) 9, 0));
+		assertNotNull(screen().getUiById(33));
+		screen().getUiById(33).closeSelf();
+		frames(1);
+	}
+
 	// Job 55: a server alert (306) shows; its left button sends the command the server chose with
 	// the server's command list, and closes it.
 	@Test
