@@ -3,6 +3,8 @@ package com.evvevia.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evvevia.sprite.GSprite;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,5 +64,18 @@ public class PlaceholderDataTest {
 		byte[] c = body.clips;
 		assertInside("clip 0", c[0] << 8 | c[1] & 0xFF, c[2] << 8 | c[3] & 0xFF, (c[4] & 0xFF) << 8 | c[5] & 0xFF,
 				(c[6] & 0xFF) << 8 | c[7] & 0xFF, pkmSize("data/img/3000.pkm"));
+	}
+
+	@Test
+	public void spriteObjectMapsAnActionToTheAnimationItsTableNames() {
+		// image type, object type, no images, bounds, no frames, no animations, a skipped byte,
+		// then the action table: action 1, direction 0 names animation 2.
+		byte[] b = new byte[14 + GSprite.DIR_NUM * 60];
+		b[1] = GObjectData.TYPE_SPRITE;
+		b[14 + 4] = 2;
+		GObjectData o = new GObjectData();
+		o.setId("20001");
+		assertTrue(o.initFromBytes(b));
+		assertEquals(2, o.getActionAnimDataIndex(0, 1, 0));
 	}
 }
