@@ -493,21 +493,21 @@ public abstract class AbsMainMenu extends GameUi implements IMainMenuConstants {
 		if (pubu_right_top == null) {
 		} else {
 			pubu_right_top_frame++;
-			if (pubu_right_top_frame > pubu_right_top.getAnimFrameNum(0)) {
+			if (pubu_right_top_frame >= pubu_right_top.getAnimFrameNum(0)) {
 				pubu_right_top_frame = 0;
 			}
 			if (pubu_right_down == null) {
 
 			} else {
 				pubu_right_down_frame++;
-				if (pubu_right_down_frame > pubu_right_down.getAnimFrameNum(0)) {
+				if (pubu_right_down_frame >= pubu_right_down.getAnimFrameNum(0)) {
 					pubu_right_down_frame = 0;
 				}
 
 				if (bird == null) {
 				} else {
 					bird_frame++;
-					if (bird_frame > bird.getAnimFrameNum(0)) {
+					if (bird_frame >= bird.getAnimFrameNum(0)) {
 						bird_frame = 0;
 					}
 				}
@@ -515,14 +515,14 @@ public abstract class AbsMainMenu extends GameUi implements IMainMenuConstants {
 				if (pubuleft == null) {
 				} else {
 					pubuleft_frame++;
-					if (pubuleft_frame > pubuleft.getAnimFrameNum(0)) {
+					if (pubuleft_frame >= pubuleft.getAnimFrameNum(0)) {
 						pubuleft_frame = 0;
 					}
 
 					if (pubumidle == null) {
 					} else {
 						pubumidle_frame++;
-						if (pubumidle_frame > pubumidle.getAnimFrameNum(0)) {
+						if (pubumidle_frame >= pubumidle.getAnimFrameNum(0)) {
 							pubumidle_frame = 0;
 						}
 					}
