@@ -143,8 +143,7 @@ public class ResourceLoadThread implements Runnable {
 
 	public void setTimeOut(int max,boolean RestareOnce) {
 		TimeOut=0;
-		// The limit is always reset to 60*20 = 1200, whatever max is.
-		TimeOutMax=60*20;
+		TimeOutMax=max;
 		AutoConnection=RestareOnce;
 	}
 	private static final void resetInstance(){
