@@ -9,6 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 /** Robolectric (android.util.Log). The login path over TcpNetwork's framing, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TcpNetworkTest {
@@ -62,6 +67,25 @@ public class TcpNetworkTest {
 		} finally {
 			ServerStandIn.stop();
 			Start.isAuthenticate = true;
+		}
+	}
+
+	/** A packet whose body is cut short by the server closing the connection is not handed on. */
+	@Test
+	public void packetCutShortIsNotDelivered() throws Exception {
+		try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			TcpNetwork net = new TcpNetwork(null, "127.0.0.1:" + ss.getLocalPort());
+			try (Socket c = ss.accept()) {
+				DataOutputStream o = new DataOutputStream(c.getOutputStream());
+				o.writeShort(9253); // head, length (itself, server id, session, 10 data bytes)
+				o.writeShort(2 + 5 + 10);
+				o.writeByte(1);
+				o.writeInt(0);
+				o.write(new byte[4]); // only 4 of the 10
+				o.flush();
+			}
+			assertEquals(0, reply(net).length);
+			net.stop();
 		}
 	}
 
