@@ -442,14 +442,14 @@ public class FormulaHole extends AbstractGameUIWithPopMenu {
 				&& id != GREEN_HOLE_BOTTOM && id != BE_HOLE_BOTTOM) {
 			for (i = 0; i < EQUIP_ID.length; i++) {
 				if (id == EQUIP_ID[i]) {
-					selectPos = ((UI_GoodBox) getItemById(EQUIP_ID[i]))
+					int pos = ((UI_GoodBox) getItemById(EQUIP_ID[i]))
 							.getSelectIndex();
-					RoleGoods good = gs.gameWorld.user.outFitOn[(byte) selectPos];
-					// An empty slot ends the event here. Selecting it changes nothing beyond
-					// selectPos.
+					RoleGoods good = gs.gameWorld.user.outFitOn[(byte) pos];
+					// An empty slot ends the event here and changes nothing.
 					if (good==null) {
 						return;
 					}
+					selectPos = pos;
 					// Only items that allow inlay switch the pack to the hole view. Any other item
 					// leaves formulaViewType as it was.
 					if (gs.gameWorld.user.outFitOn[(byte) selectPos].canXiangQian) {
