@@ -259,4 +259,16 @@ public class ActivityJobsTest extends WorldTest {
 		assertNull(screen().getUiById(66));
 		assertTrue(!world().commAlertOn);
 	}
+
+	// Job 55: a server alert (306) with only a right button, closing on it: a tap on that button
+	// closes the alert.
+	@Test
+	public void serverAlertWithOnlyRightButtonCloses() {
+		reply(306, payload(false, "已领取", (byte) 0x20, "", "知道了", (short) 0, B0, 0));
+		CommonAlert alert = (CommonAlert) screen().getUiById(66);
+		tap(alert.screen_x + alert.w / 2, alert.screen_y + alert.h - 64);
+		frames(2);
+		assertNull(screen().getUiById(66));
+		assertTrue(!world().commAlertOn);
+	}
 }
