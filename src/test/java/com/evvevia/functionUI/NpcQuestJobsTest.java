@@ -131,4 +131,17 @@ public class NpcQuestJobsTest extends WorldTest {
 		reply(414, payload(B0, "药师在东边"));
 		assertTrue(said("药师在东边"));
 	}
+
+	// Job 49: an acceptable quest (426) whose intro begins with its only key word is listed.
+	@Test
+	public void acceptableQuestIntroStartingWithKeyWord() {
+		Defaults.sysSetBoolean[0][9] = true;
+		try {
+			world().sendWeiJieRenWuList();
+			reply(426, payload(B1, B1, 4005, 9004, 1, "寻人", B0, B1, 12, "药师在东边", "药师", B0, B1, "药师", B0));
+			assertTrue(screen().getUiById(2) instanceof UI_RENWU_WEIJIE);
+		} finally {
+			Defaults.sysSetBoolean[0][9] = false;
+		}
+	}
 }
