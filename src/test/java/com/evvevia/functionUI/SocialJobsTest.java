@@ -1,6 +1,8 @@
 package com.evvevia.functionUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evvevia.game.AlertMessage;
@@ -218,6 +220,26 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals(me, l.getInt());
 		reply(59, payload(B0, me));
 		assertEquals(0, world().teamList.size());
+	}
+
+	// Job 45: the team tab refreshed by many member lists (64), then the team left (59): switching
+	// tabs removes its "你不在队伍中" line.
+	@Test
+	public void teamTabRefreshedOftenThenLeftIsCleared() {
+		int me = world().user.intId;
+		for (int i = 0; i < 7; i++) {
+			reply(64, payload(false, (byte) 2, me, 100, 100, 50, 50, (short) 10, (short) -1, B1, B0, B0, "我",
+					503, 100, 100, 50, 50, (short) 12, (short) -1, B0, B0, B0, "阿丁"));
+			if (i == 0) {
+				screen().df.doEvent(0, 12);
+				screen().initLittleUiTeam();
+			}
+		}
+		reply(59, payload(B0, me));
+		GameUi team = screen().getUiById(8);
+		assertNotNull(team.getItemById(-45));
+		team.clearLittleUi();
+		assertNull(team.getItemById(-45));
 	}
 
 	// Job 45: in a team (64), quick key 12 (team) on quick button 1 opens the team window.
