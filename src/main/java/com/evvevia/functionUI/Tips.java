@@ -987,7 +987,7 @@ public class Tips extends GameUi
 			// Scroll range is offy_min..0. Content can move up until its last line reaches
 			// mid-viewport. For example, total_h 400 and screenH 457 give (457 - 54) >> 1 = 201,
 			// so offy_min = -199.
-			offy_min = -(total_h - ((screenH - BOTTOM) >> 1));
+			offy_min = Math.min(0, -(total_h - ((screenH - BOTTOM) >> 1)));
 		}
 		GLClipArea.resumeRec(rect);
 	}
@@ -1441,7 +1441,7 @@ public class Tips extends GameUi
 			}
 			totalHeight = Defaults.sfh + total_h;
 			offy_max = 0;
-			offy_min = -(total_h - ((h - BOTTOM) >> 1));
+			offy_min = Math.min(0, -(total_h - ((h - BOTTOM) >> 1)));
 		}
 		GLClipArea.resumeRec(rect);
 	}
