@@ -63,6 +63,7 @@ public class UI_COMMON_SKILL_DETAIL extends GameUi {
 			slide = false;
 			original();
 		}
+		original();
 	}
 	
 	/**
@@ -261,7 +262,7 @@ public class UI_COMMON_SKILL_DETAIL extends GameUi {
 			offy_max = 0;
 			// The lowest offset stops the last line at the middle of the viewport. For example, h
 			// 200 and total_h 500 give -400.
-			offy_min = ( h >> 1 ) - total_h;
+			offy_min = Math.min( 0, ( h >> 1 ) - total_h );
 			GLClipArea.resumeRec( r );
 		}
 	}
