@@ -42,9 +42,9 @@ public class UI_RENWU_WEIJIE  extends GameUi
 	private RoleQuestList rql;//questList: <id,RoleQuest>
 	/**
 	 * One row per quest, each row holding the four control ids of that quest. It is allocated only
-	 * when init takes the quest branch with a non-empty list; otherwise it stays null.
+	 * when init takes the quest branch with a non-empty list; otherwise it stays empty.
 	 */
-	private int[][] renwuItemId;
+	private int[][] renwuItemId = new int[0][];
 	/**
 	 * Parallel to renwuItemId: questId[k] is the id of the quest shown in row k. getQuest looks it
 	 * up in questList by its decimal string.
@@ -163,10 +163,10 @@ public class UI_RENWU_WEIJIE  extends GameUi
 					
 					lable.addStringItem(x, dis*index+158, 400, 40, (byte)(LABEL_ITEM+index*dataLen+3), 0, 
 							q.intro, 0xFFFFC700,false, false, -1, false);
-					renwuItemId[index][0]=LABEL_ITEM+index*dataLen;
-					renwuItemId[index][1]=LABEL_ITEM+index*dataLen+1;
-					renwuItemId[index][2]=LABEL_ITEM+index*dataLen+2;
-					renwuItemId[index][3]=LABEL_ITEM+index*dataLen+3;
+					renwuItemId[index][0]=(byte)(LABEL_ITEM+index*dataLen);
+					renwuItemId[index][1]=(byte)(LABEL_ITEM+index*dataLen+1);
+					renwuItemId[index][2]=(byte)(LABEL_ITEM+index*dataLen+2);
+					renwuItemId[index][3]=(byte)(LABEL_ITEM+index*dataLen+3);
 					
 					questId[index] = q.id;
 					
@@ -258,7 +258,7 @@ public class UI_RENWU_WEIJIE  extends GameUi
 		if(type == 13 && action == 0)
 		{
 			RoleQuest quest = getQuest(id);
-			// Example: id 39 gives (39-30)%4 = 1, which is CHUANSONG. Tapping the intro text (slot
+			// Example: id 39 sits in slot 1, which is CHUANSONG. Tapping the intro text (slot
 			// 3) matches no case and does nothing.
 			int index = getIndex(id);
 			if(quest != null)
@@ -295,8 +295,6 @@ public class UI_RENWU_WEIJIE  extends GameUi
 	}
 	public RoleQuest getQuest(int id)
 	{
-		// This needs init to have built quest rows first, because renwuItemId is read without a
-		// null check.
 		for(int k = 0; k < renwuItemId.length; k++)
     	{
 			for(int c = 0; c < renwuItemId[k].length; c++)
@@ -319,7 +317,7 @@ public class UI_RENWU_WEIJIE  extends GameUi
 				if(id == renwuItemId[k][c])
 				{
 					// This gives the slot within the row: 0 name, 1 传送, 2 寻径, 3 intro.
-					return (id - LABEL_ITEM) % dataLen;
+					return c;
 				}
     		}
     	}
