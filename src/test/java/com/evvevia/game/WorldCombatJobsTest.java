@@ -311,6 +311,24 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertTrue(hero().visibleReady);
 	}
 
+	/** Job 21: the fourth revive option asked to confirm (40, -2) sends the fourth option's id again. */
+	@Test
+	public void deathMenuFourthOptionConfirmed() {
+		reply(10, payload(B(1), true, S(hero().mapX / 3), S(hero().mapY / 3), "fallen", B(4), B(3), "a", B(4), "b",
+				B(5), "c", B(6), "d"));
+		reply(69, payload(B(2)));
+		((RoleDeath) screen().getUiById(60)).doEvent(13, 5, 0);
+		assertEquals(6, lastSent(40).getByte());
+		reply(40, payload(B(-2), "cost?"));
+		frames(3);
+		ui(FrontAlert.class).doEvent(13, 1, 0);
+		IoBuffer p = lastSent(40);
+		assertEquals(6, p.getByte());
+		assertEquals(1, p.getByte());
+		reply(40, payload(B(1)));
+		assertNull(screen().getUiById(60));
+	}
+
 	/** Job 21: a monster's killing blow (137) plays the hero's death, then the death menu opens. */
 	@Test
 	public void killingBlowOpensDeathMenu() {
