@@ -95,15 +95,15 @@ public class QuickQuest {
 
 	public void touch() {
 		if (shallContinue()) {
+			int releasedX = PointerUtil.s_iPointerReleasedX;
+			int releasedY = PointerUtil.s_iPointerReleasedY;
 			if (PointerUtil.s_iPointerPressedX != -1
 					&& PointerUtil.s_iPointerPressedY != -1) {
 				clickDown(PointerUtil.s_iPointerPressedX,
 						PointerUtil.s_iPointerPressedY);
 			}
-			if (PointerUtil.s_iPointerReleasedX != -1
-					&& PointerUtil.s_iPointerReleasedY != -1) {
-				clickUp(PointerUtil.s_iPointerReleasedX,
-						PointerUtil.s_iPointerReleasedY);
+			if (releasedX != -1 && releasedY != -1) {
+				clickUp(releasedX, releasedY);
 			}
 			update();
 		}
@@ -165,8 +165,8 @@ public class QuickQuest {
 				slide = true;
 				slidey = 0;
 
-				// Clears all shared pointer coordinates, so neither this press nor a release in
-				// the same frame is handled again.
+				// Clears all shared pointer coordinates, so other handlers don't also act on this
+				// press or its release.
 				PointerUtil.s_iPointerPressedY = -1;
 				PointerUtil.s_iPointerPressedX = -1;
 				PointerUtil.s_iPointerDraggedY = -1;
@@ -213,9 +213,9 @@ public class QuickQuest {
 	}
 
 	public void clickUp(int ppx, int ppy) {
-		// The release point is read from PointerUtil, relative to the panel origin.
-		int px = PointerUtil.s_iPointerReleasedX - x;
-		int py = PointerUtil.s_iPointerReleasedY - y;
+		// The release point is taken relative to the panel origin.
+		int px = ppx - x;
+		int py = ppy - y;
 
 		if (slide) {
 			// A release counts as a tap only if it stays within CLICK_UP_OFF of the press on both
