@@ -3,6 +3,7 @@ package com.evvevia.functionUI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evvevia.game.AlertMessage;
@@ -251,6 +252,22 @@ public class SocialJobsTest extends WorldTest {
 		reply(33, payload(B1, B0, (byte) 4, 12, (short) 0)); // slot 0: function 12
 		hud(screen().df.SIX_QUICK0);
 		assertTrue(screen().getUiById(8) instanceof UI_GongNeng);
+		reply(59, payload(B0, me));
+	}
+
+	// Job 45: in a team of two, the HUD's team panel (switch 16) lists the one other member; a tap on
+	// the empty row below it selects nobody.
+	@Test
+	public void teamPanelTapBelowLastMember() {
+		int me = world().user.intId;
+		reply(64, payload(false, (byte) 2, me, 100, 100, 50, 50, (short) 10, (short) -1, B1, B0, B0, "我",
+				503, 100, 100, 50, 50, (short) 12, (short) -1, B0, B0, B0, "阿丁"));
+		screen().closeHalfScreen(); // nothing is open: the HUD panels take taps again
+		hud(16);
+		frames(2);
+		tap(60, 200); // the panel is at 10,110, rows 60 high: row 1 is empty
+		assertFalse(said("距离过远"));
+		hud(16);
 		reply(59, payload(B0, me));
 	}
 
