@@ -480,7 +480,7 @@ public class UI_BoxGoods extends UI_Super {
 
 	private int calculateWhich(int px, int py) {
 	    // Row-major cell index relative to the panel origin, without offy.
-	    int k = ((px - x) / distance);
+	    int k = Math.min((px - x) / distance, numHorizon - 1);
 	    int l = ((py - y) / distance);
 
 	    return numHorizon * l + k;
