@@ -398,7 +398,7 @@ public class UI_FaBao_Boxs extends UI_Super {
     }
 
     private int calculateWhich(int px, int py) {
-        int ux = (px - x) / distance;
+        int ux = Math.min((px - x) / distance, numHorizon - 1);
         int uy = (py - y) / distance;
 
         return numHorizon * uy + ux;
