@@ -590,7 +590,7 @@ public class UI_GoodsBox extends UI_Super {
 	 * keeps the previous whichSelected.
 	 */
 	private int calculateWhich(int px, int py) {
-		int ux = (px - this.x) / distance;
+		int ux = Math.min((px - this.x) / distance, numHorizon - 1);
 		int uy = (py - this.y) / distance;
 		if (ux + numHorizon * uy >= allNum) {
 			return whichSelected;
