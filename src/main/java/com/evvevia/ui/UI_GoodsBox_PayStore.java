@@ -593,7 +593,7 @@ public class UI_GoodsBox_PayStore extends UI_Super {
 	}
 	
 	private int calculateWhich(int x1, int y1) {
-		int tempX = (x1 - x) / distance_row;
+		int tempX = Math.min((x1 - x) / distance_row, numHorizon - 1);
 		int tempY = (y1 - y) / distance;
 		int pos = (tempY * numHorizon + tempX);
 		// A point past the last cell keeps the previous slot.
