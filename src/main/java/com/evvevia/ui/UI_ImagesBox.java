@@ -382,7 +382,7 @@ public void changeInfoState(){
 	}
 
 	private int calculateWhich(int px, int py) {
-		int ux = (px - this.x ) / distance;
+		int ux = Math.min((px - this.x ) / distance, numHorizon - 1);
 		int uy = (py - y ) / distance;
 		return numHorizon * uy + ux;
 	}
