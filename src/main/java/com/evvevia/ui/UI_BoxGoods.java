@@ -330,6 +330,7 @@ public class UI_BoxGoods extends UI_Super {
 	
 	private void pickUpItem(int pos, GLClip bitmap){
 		pickUpPos = pos;
+		movePos = pos;
 		isMoveItem = true;
 		moveItemImg = bitmap;
 		waitTime = 0;
