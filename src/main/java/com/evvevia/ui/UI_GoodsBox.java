@@ -398,6 +398,7 @@ public class UI_GoodsBox extends UI_Super {
 
 	private void pickUpItem(int i) {
 		pickUpPos = i;
+		movePos = i;
 		isMoveItem = true;
 		moveItemImg = getItemImg(i);
 		waitTime = 0;
