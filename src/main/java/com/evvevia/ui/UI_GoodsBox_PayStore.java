@@ -378,6 +378,7 @@ public class UI_GoodsBox_PayStore extends UI_Super {
 	
 	private void pickUpItem(int pos) {
 		pickUpPos = pos;
+		movePos = pos;
 		isMoveItem = true;
 		moveItemImg = getItemImg(pos);
 		waitTime = 0;
