@@ -301,7 +301,7 @@ public class UI_ITEM_BOXES extends UI_Super {
 						}
 					}
 					// movePos is only written here while drawing. The drop target is whatever cell
-					// was under the drag point on the last drawn frame, and it keeps its old value
+					// was under the drag point on the last drawn frame, and it stays the pick-up cell
 					// if no cell matched.
 					if (isMoveItem && screen.eb.getEchoIndex() == 0 && c == getPointPos(moveImgx - 10, moveImgy - 10)) {// 物品拖拽
 						movePos = c;
@@ -607,6 +607,7 @@ public class UI_ITEM_BOXES extends UI_Super {
 	private void pickUpItem(int pos) {
 		posSelected = pos;
 		pickUpPos = pos;
+		movePos = pos;
 		isMoveItem = true;
 		moveItemImg = GUtils.getBigImg(getItemImg(pos), Utils.getDip(100), Utils.getDip(100));
 		waitTime = 0;
