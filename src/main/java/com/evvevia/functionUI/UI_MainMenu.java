@@ -430,27 +430,27 @@ public class UI_MainMenu extends GameUi {
   public void updateAnimation() {
     if (pubu_right_top != null) {
       pubu_right_top_frame++;
-        if (pubu_right_top_frame > pubu_right_top.getAnimFrameNum(0))
+        if (pubu_right_top_frame >= pubu_right_top.getAnimFrameNum(0))
           pubu_right_top_frame = 0;
         if(pubu_right_down!=null){
           pubu_right_down_frame++;
-          if(pubu_right_down_frame>pubu_right_down.getAnimFrameNum(0)){
+          if(pubu_right_down_frame>=pubu_right_down.getAnimFrameNum(0)){
             pubu_right_down_frame = 0;
           }
           if(bird!=null){
             bird_frame ++;
-            if(bird_frame>bird.getAnimFrameNum(0)){
+            if(bird_frame>=bird.getAnimFrameNum(0)){
               bird_frame = 0;
             }
           }
           if(pubuleft!=null){
             pubuleft_frame ++;
-            if(pubuleft_frame>pubuleft.getAnimFrameNum(0)){
+            if(pubuleft_frame>=pubuleft.getAnimFrameNum(0)){
               pubuleft_frame = 0;
             }
             if(pubumidle!=null){
               pubumidle_frame ++;
-              if(pubumidle_frame>pubumidle.getAnimFrameNum(0)){
+              if(pubumidle_frame>=pubumidle.getAnimFrameNum(0)){
                 pubumidle_frame = 0;
               }
             }  
