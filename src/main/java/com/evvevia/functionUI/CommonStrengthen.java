@@ -597,9 +597,7 @@ public class CommonStrengthen {
 		}
 		if(sucessObg2 != null && !isFinish2){
 			frame2++;
-			// frame2 may equal the frame count for one tick before wrapping to 0. The drawing code
-			// must tolerate that index.
-			if(frame2 > sucessObg2.getAnimFrameNum(0)){
+			if(frame2 >= sucessObg2.getAnimFrameNum(0)){
 				frame2 = 0;
 				isFinish2 = true;
 			}
