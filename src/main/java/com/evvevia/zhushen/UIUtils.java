@@ -1,5 +1,6 @@
 package com.evvevia.zhushen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -1227,9 +1228,13 @@ public static void drawBuffIcon(int x,int y,short id,GL10 g){
 			Uri url = Uri.parse(urlstring);
 			Intent intent = new Intent("android.intent.action.VIEW", url);
 			// The browser activity is named explicitly, so the intent resolves only where that
-			// component is installed. Otherwise Android throws ActivityNotFoundException.
+			// component is installed.
 			intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-			Start.getCurActivity().startActivityForResult(intent, 0);
+			try {
+				Start.getCurActivity().startActivityForResult(intent, 0);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 	}
 
 	/**
