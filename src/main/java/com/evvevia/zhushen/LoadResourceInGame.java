@@ -115,8 +115,11 @@ public class LoadResourceInGame implements Runnable
 			{
 				// This wait happens only before the first startLoad. After that, reset at the end
 				// of upload does the blocking.
-				if (firstStart)
-					waiting(); // 第一次载入需要等待
+				synchronized (this)
+				{
+					if (firstStart)
+						waiting(); // 第一次载入需要等待
+				}
 
 				synchronized (this)
 				{
