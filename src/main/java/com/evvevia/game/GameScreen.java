@@ -4923,6 +4923,7 @@ private void handleDepot(){
 
 		if (BattleHorse != null && BattleHorse.isReady()) {
 			offset = BattleHorse.getActionAnimDataIndex(0, 3, 3);
+			if (offset == -1) return;
 			// The frame count sits two bytes past the animation's offset. The per-frame records
 			// follow it.
 			offset = BattleHorse.animDataOffsets[offset] + 2;
