@@ -1252,6 +1252,7 @@ public abstract class GSprite extends GMapObject implements GIRenderManager {
 		int frame = (nowOutFrame >> 1);
 
 		int anim = objectData.getActionAnimDataIndex(0, actId, dir);
+		if (anim == -1) return;
 
 		drawSpecialEffect(gl, 0, x, y, 1);
 
