@@ -318,6 +318,8 @@ public class UI_BoxGoods extends UI_Super {
 	private void waitForMove(byte mo){
 		if(canMoveGood){
 			waitTime++;
+			if(mo!=2)
+				waitTime = 0;
 			// 2: 没有滑动
 			if(waitTime>WAIT && mo==2 && isMoveItem==false && boxs!=null){
 				int pos = getPointPos(lastPx, lastPy);
