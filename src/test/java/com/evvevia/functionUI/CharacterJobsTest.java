@@ -38,7 +38,7 @@ public class CharacterJobsTest extends WorldTest {
 	}
 
 	@Test
-	public void job22OwnAttributesAndBuffDetail() {
+	public void ownAttributesAndBuffDetail() {
 		screen().df.doEvent(0, 0); // HUD 0: own portrait
 		lastSent(39);
 		reply(39, property());
@@ -67,7 +67,7 @@ public class CharacterJobsTest extends WorldTest {
 	}
 
 	@Test
-	public void job23SkillTreeDetailAndPoints() {
+	public void talentTreeDetailAndPoints() {
 		reply(27, skills(B0)); // no skills yet
 		screen().df.doEvent(0, 38); // HUD 38: skills
 		RoleAttributeMenu menu = (RoleAttributeMenu) screen().getUiById(-30);
@@ -105,7 +105,7 @@ public class CharacterJobsTest extends WorldTest {
 	}
 
 	@Test
-	public void job24QuickKeys() {
+	public void quickKeys() {
 		// 27 with the normal attack (skill 1, range 50, no actions, 5 sound bytes); 33: slot 1 holds function 8.
 		reply(27, skills(B1, (short) 1, true, (short) 50, B0, B0, B0, B0, B0, B0));
 		reply(33, payload(B1, B1, (byte) 4, 8, (short) 0));
@@ -131,7 +131,7 @@ public class CharacterJobsTest extends WorldTest {
 
 	/** Job 24, 功能 list: function 12 (队伍, icon 2103 of group 2) set on quick button 2 is sent; in a team, the HUD's quick button 2 opens the team window. */
 	@Test
-	public void job24FunctionOnQuickKeyOpensTeam() {
+	public void functionOnQuickKeyOpensTeam() {
 		reply(33, payload(B1, B1, (byte) 4, 8, (short) 0)); // slot 1 holds function 8
 		hud(37); // system
 		frames(5);
@@ -160,7 +160,7 @@ public class CharacterJobsTest extends WorldTest {
 	}
 
 	@Test
-	public void job25TitleDetailAndUse() {
+	public void titleDetailAndUse() {
 		screen().df.doEvent(0, 0);
 		reply(39, property());
 		RoleAttributeMenu menu = (RoleAttributeMenu) screen().getUiById(-30);
@@ -183,7 +183,7 @@ public class CharacterJobsTest extends WorldTest {
 
 	/** Job 25, 个性: two server moods follow the 18 local ones, and the mood grid draws without an exception. */
 	@Test
-	public void job25ServerMoodsDraw() {
+	public void serverMoodsDraw() {
 		screen().df.doEvent(0, 0);
 		reply(39, property());
 		RoleAttributeMenu menu = (RoleAttributeMenu) screen().getUiById(-30);
@@ -208,7 +208,7 @@ public class CharacterJobsTest extends WorldTest {
 	}
 
 	@Test
-	public void job26VipBuyAndDepot() {
+	public void vipBuyAndDepot() {
 		screen().df.doEvent(0, 4); // HUD 4: VIP
 		lastSent(529);
 		reply(529, payload(B0, 0, 0, 0, B0, 2000, 0, "", "", B0, B0));
@@ -235,7 +235,7 @@ public class CharacterJobsTest extends WorldTest {
 	}
 
 	@Test
-	public void job27BagDrugDetailUseTidy() {
+	public void bagDrugDetailUseTidy() {
 		reply(29, good(payload((byte) 10, B1, B0), B1, 501));
 		screen().df.doEvent(0, 32); // HUD 32: bag
 		USER_PACK_TRUTH menu = (USER_PACK_TRUTH) screen().getUiById(-30);
@@ -272,7 +272,7 @@ public class CharacterJobsTest extends WorldTest {
 	}
 
 	@Test
-	public void job28Equip() {
+	public void equipFromBag() {
 		IoBuffer b = good(payload((byte) 10, B1, B0), B0, 601);
 		reply(28, payload(b, B0, B0, B0, B0, BM, B0));
 		screen().df.doEvent(0, 32);
