@@ -2,7 +2,7 @@
  * STAND-IN, not the game's servers. It stands for the three servers the client dials and that
  * cannot be had: the resource server (HTTP version check), the login server (TCP) and the game
  * server (TCP). It listens on 127.0.0.1 and answers only the path from start into the world
- * (shared/notes/protocol.md) from in-memory accounts and roles; every other request is logged and
+ * from in-memory accounts and roles; every other request is logged and
  * left unanswered.
  *
  * The client is pointed here by system properties (defaults are the addresses the code names):

@@ -11,7 +11,7 @@ import com.evvevia.zhushen.NpcQuest;
 
 import org.junit.Test;
 
-/** Jobs 50-55: instances, battlefield, rankings, activities and quiz, special NPC features, server-driven UIs. */
+/** Instances, battlefield, rankings, activities and quiz, special NPC features, server-driven UIs. */
 public class ActivityJobsTest extends WorldTest {
 
 	/** The NPC function with this flag, as the NPC dialog's row picks it (NPC 7). */
@@ -22,7 +22,7 @@ public class ActivityJobsTest extends WorldTest {
 		screen().dealNpcFunction(q);
 	}
 
-	// Job 50: NPC flag 19 asks for the instance list (95); a row and personal entry send 413; the
+	// NPC flag 19 asks for the instance list (95); a row and personal entry send 413; the
 	// server's 413 alert, once confirmed, enters with 12.
 	@Test
 	public void instanceListThenEnter() {
@@ -45,7 +45,7 @@ public class ActivityJobsTest extends WorldTest {
 		list.closeSelf();
 	}
 
-	// Job 50: a refused 413 enters at once with 12, without an alert.
+	// A refused 413 enters at once with 12, without an alert.
 	@Test
 	public void refusedReadyEntersAtOnce() {
 		reply(413, payload(B0, B2, 1002, 7, B1));
@@ -55,7 +55,7 @@ public class ActivityJobsTest extends WorldTest {
 		assertNull(screen().getUiById(67));
 	}
 
-	// Job 51: HUD 36 opens the battlefield and asks for the current field (325, 2); the reply fills
+	// HUD 36 opens the battlefield and asks for the current field (325, 2); the reply fills
 	// it; leaving asks first, then sends 325 (3), and the leave reply closes the menu. 329 fills
 	// the right menu.
 	@Test
@@ -74,7 +74,7 @@ public class ActivityJobsTest extends WorldTest {
 		assertEquals("战场", screen().rightMenu2lvList[0][0]);
 	}
 
-	// Job 52: HUD 34 asks for the ranking menu (274); a leaf asks for its list (255); a row opens
+	// HUD 34 asks for the ranking menu (274); a leaf asks for its list (255); a row opens
 	// the player's menu, whose equipment button asks for the player (54).
 	@Test
 	public void rankingsListThenPlayer() {
@@ -97,7 +97,7 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 53: HUD 2 asks for the activity types (297) and opens their menu; a calendar entry asks
+	// HUD 2 asks for the activity types (297) and opens their menu; a calendar entry asks
 	// for its list (292), which opens the calendar.
 	@Test
 	public void activityCalendar() {
@@ -116,7 +116,7 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 53: the activity entry 领取奖励 (id 3) opens the gift-code form; 领取 with an empty box is
+	// The activity entry 领取奖励 (id 3) opens the gift-code form; 领取 with an empty box is
 	// refused (an alert, no 293); a typed code goes out as 293.
 	@Test
 	public void giftCodeEmptyIsRefused() {
@@ -138,7 +138,7 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 53: NPC flag 88 asks for the quiz (422); the question opens View_Question; the answer
+	// NPC flag 88 asks for the quiz (422); the question opens View_Question; the answer
 	// goes back as 423 with the question id; the result is shown.
 	@Test
 	public void quizQuestionThenAnswer() {
@@ -159,7 +159,7 @@ public class ActivityJobsTest extends WorldTest {
 		assertNull(screen().getUiById(28));
 	}
 
-	// Job 54: a function the client has no screen for goes to the server (321); the tower list
+	// A function the client has no screen for goes to the server (321); the tower list
 	// reply (525) opens the tower menu.
 	@Test
 	public void towerMenuFromGenericRequest() {
@@ -171,7 +171,7 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 54: with two open towers, 刷新 sends 527 and leaves one progress bar a tower.
+	// With two open towers, 刷新 sends 527 and leaves one progress bar a tower.
 	@Test
 	public void towerRefreshOneBarATower() {
 		reply(525, payload(B1, B2, B1, B3, (byte) 10, B1, (byte) 5, (byte) 10));
@@ -184,7 +184,7 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 55: a touched entry of a server menu (330) is the one sent; a server list's (309) page
+	// A touched entry of a server menu (330) is the one sent; a server list's (309) page
 	// button sends its one byte; a row's menu opens above the list: its X sends nothing, a choice is
 	// sent once and closes it, and the list's rows take taps again.
 	@Test
@@ -233,7 +233,7 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 55: a server list (309) whose row carries image 0 opens.
+	// A server list (309) whose row carries image 0 opens.
 	@Test
 	public void serverListWithRowImageOpens() {
 		reply(309, payload(true, "好友", B1, "名字", 0, -1, false, B1, B1, "确定", "返回", (short) 601, B1, "张三", 42, B0, -1,
@@ -243,7 +243,7 @@ public class ActivityJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 55: a server alert (306) shows; its left button sends the command the server chose with
+	// A server alert (306) shows; its left button sends the command the server chose with
 	// the server's command list, and closes it.
 	@Test
 	public void serverAlertRepliesWithItsCommand() {
@@ -260,7 +260,7 @@ public class ActivityJobsTest extends WorldTest {
 		assertTrue(!world().commAlertOn);
 	}
 
-	// Job 55: a server alert (306) with only a right button, closing on it: a tap on that button
+	// A server alert (306) with only a right button, closing on it: a tap on that button
 	// closes the alert.
 	@Test
 	public void serverAlertWithOnlyRightButtonCloses() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Jobs 22-28 (character, bag, equipment) through the HUD and the menus it opens, against replies in the client's layout. */
+/** Character, bag and equipment through the HUD and the menus it opens, against replies in the client's layout. */
 public class CharacterJobsTest extends WorldTest {
 
 	/** Reply 39: attributes by SPRITE_PROP_UPDATE_LIST, money, names, honour, one buff, wuxing, no added pages. */
@@ -129,7 +129,7 @@ public class CharacterJobsTest extends WorldTest {
 		menu.closeSelf();
 	}
 
-	/** Job 24, 功能 list: function 12 (队伍, icon 2103 of group 2) set on quick button 2 is sent; in a team, the HUD's quick button 2 opens the team window. */
+	/** 功能 list: function 12 (队伍, icon 2103 of group 2) set on quick button 2 is sent; in a team, the HUD's quick button 2 opens the team window. */
 	@Test
 	public void functionOnQuickKeyOpensTeam() {
 		reply(33, payload(B1, B1, (byte) 4, 8, (short) 0)); // slot 1 holds function 8
@@ -181,7 +181,7 @@ public class CharacterJobsTest extends WorldTest {
 		menu.closeSelf();
 	}
 
-	/** Job 25, 个性: two server moods follow the 18 local ones, and the mood grid draws without an exception. */
+	/** 个性: two server moods follow the 18 local ones, and the mood grid draws without an exception. */
 	@Test
 	public void serverMoodsDraw() {
 		screen().df.doEvent(0, 0);

@@ -12,7 +12,7 @@ import com.evvevia.zhushen.Defaults;
 
 import org.junit.Test;
 
-/** Job 42, chat (Robolectric, through WorldTest). */
+/** Chat (Robolectric, through WorldTest). */
 public class ChatJobTest extends WorldTest {
 
 	private static ChatMessage last(int channel) {

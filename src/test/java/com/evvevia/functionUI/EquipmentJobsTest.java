@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 29-36 (items and equipment): each request as its UI sends it, the reply and what it shows. */
+/** Items and equipment: each request as its UI sends it, the reply and what it shows. */
 public class EquipmentJobsTest extends WorldTest {
 
 	private static NpcQuest npc(int flag) {
@@ -36,7 +36,7 @@ public class EquipmentJobsTest extends WorldTest {
 		frames(2);
 	}
 
-	/** Job 29: 培养 (HUD 31) opens 改造 on 升级; an equipped item asks for its formula (159); at top level it shows the item. */
+	/** 培养 (HUD 31) opens 改造 on 升级; an equipped item asks for its formula (159); at top level it shows the item. */
 	@Test
 	public void upgradeAsksFormulaAndShowsItem() {
 		screen().df.doEvent(0, 31);
@@ -57,7 +57,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	/** Job 32: the depot NPC (flag 20) asks for the list (78); the reply opens the Depot with its slots. */
+	/** The depot NPC (flag 20) asks for the list (78); the reply opens the Depot with its slots. */
 	@Test
 	public void depotListOpensDepot() {
 		screen().dealNpcFunction(npc(20));
@@ -68,7 +68,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(78);
 	}
 
-	/** Job 30: the forging NPC (flag 6) asks for the levels (218), then the formulas of the top one (150); the menu opens. */
+	/** The forging NPC (flag 6) asks for the levels (218), then the formulas of the top one (150); the menu opens. */
 	@Test
 	public void npcForgeListsLevelsThenOpensMenu() {
 		screen().dealNpcFunction(npc(6));
@@ -80,7 +80,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(22);
 	}
 
-	/** Job 30: 贩卖所有白装 (flag 55) sends 265; a reply asking to confirm opens the alert, whose 确定 sends 265 confirmed. */
+	/** 贩卖所有白装 (flag 55) sends 265; a reply asking to confirm opens the alert, whose 确定 sends 265 confirmed. */
 	@Test
 	public void sellByQualityAsksThenConfirms() {
 		screen().dealNpcFunction(npc(55));
@@ -93,7 +93,7 @@ public class EquipmentJobsTest extends WorldTest {
 		assertEquals(1, s.getByte());
 	}
 
-	/** Job 31: gem composing (flag 85): a gem put in (406) takes the next gem's data; compose then sends 407. */
+	/** Gem composing (flag 85): a gem put in (406) takes the next gem's data; compose then sends 407. */
 	@Test
 	public void gemPutInThenCompose() {
 		screen().dealNpcFunction(npc(85));
@@ -115,7 +115,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(19);
 	}
 
-	/** Job 31, removal: 镶嵌 tab with a gem in hole 0 (148); 拆解 asks (409), 确定 sends it confirmed; success empties the hole. */
+	/** Gem removal: 镶嵌 tab with a gem in hole 0 (148); 拆解 asks (409), 确定 sends it confirmed; success empties the hole. */
 	@Test
 	public void gemRemovalEmptiesHole() {
 		USER_PACK pack = openPackTab(0);
@@ -140,7 +140,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	/** Job 33: a 法宝 link in chat asks for another role's 法宝 (163); the reply opens the 法宝 view with it. */
+	/** A 法宝 link in chat asks for another role's 法宝 (163); the reply opens the 法宝 view with it. */
 	@Test
 	public void fabaoOfOtherOpensView() {
 		world().sendFaBaoPackMessage((byte) 2, 9, 3);
@@ -153,7 +153,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(99);
 	}
 
-	/** Job 34: 坐骑 tab asks for the horse manager (503); a horse not yet battle-ready opens 化形. */
+	/** 坐骑 tab asks for the horse manager (503); a horse not yet battle-ready opens 化形. */
 	@Test
 	public void horseTabOpensHuaXing() {
 		USER_PACK pack = openPackTab(1);
@@ -164,7 +164,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	/** Job 35: 八卦 tab asks for the 八卦 slots (533), then the stone list (534); the 八卦 view opens. */
+	/** 八卦 tab asks for the 八卦 slots (533), then the stone list (534); the 八卦 view opens. */
 	@Test
 	public void baguaTabOpensBaguaView() {
 		USER_PACK pack = openPackTab(2);
@@ -176,7 +176,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	/** Job 36: 查看 another player, 装备 page: asks for the player (54); the reply opens his equipment. */
+	/** 查看 another player, 装备 page: asks for the player (54); the reply opens his equipment. */
 	@Test
 	public void inspectPlayerShowsEquipment() {
 		screen().initCommonViewOtherPlayerInfo(42, "路人", (short) 30);
@@ -194,7 +194,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(74);
 	}
 
-	/** Job 36: a 54 reply with outfits on slots 0, 4 and 5 shows each of them once. */
+	/** A 54 reply with outfits on slots 0, 4 and 5 shows each of them once. */
 	@Test
 	public void inspectShowsEachOutfitOnce() {
 		screen().initCommonViewOtherPlayerInfo(44, "路人", (short) 30);
@@ -217,7 +217,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(74);
 	}
 
-	/** Job 36, offline: the 54 reply says so and no equipment view opens. */
+	/** Another player offline: the 54 reply says so and no equipment view opens. */
 	@Test
 	public void inspectOfflinePlayerOpensNothing() {
 		screen().initCommonViewOtherPlayerInfo(43, "离线", (short) 30);
@@ -228,7 +228,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(74);
 	}
 
-	/** Job 34, no horse: the 503 tip is what 化形 then shows, and no panel opens. */
+	/** No horse (坐骑): the 503 tip is what 化形 then shows, and no panel opens. */
 	@Test
 	public void noHorseShowsTipInsteadOfPanel() {
 		USER_PACK pack = openPackTab(1);
@@ -240,7 +240,7 @@ public class EquipmentJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	/** Job 32, destroy: a 81 asking to confirm keeps the item and opens the second level; the final one removes it. */
+	/** Destroying in the depot: a 81 asking to confirm keeps the item and opens the second level; the final one removes it. */
 	@Test
 	public void depotDestroyAsksThenRemoves() {
 		screen().dealNpcFunction(npc(20));

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 13 in the world: the HUD's user icon opens Left_Menu, whose rows reselect the role and quit.
+ * In the world: the HUD's user icon opens Left_Menu, whose rows reselect the role and quit.
  * The tests run in order: reselecting leaves the world, and the stand-in answers the join it sends
  * by entering the same role again, so the quit starts in the world entered anew.
  */

@@ -13,7 +13,7 @@ import com.evvevia.zhushen.Defaults;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs 48-49 (Robolectric, in the world): NPC dialog and functions, quests. */
+/** NPC dialog and functions, quests (Robolectric, in the world). */
 public class NpcQuestJobsTest extends WorldTest {
 
 	@After
@@ -40,7 +40,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		return (UI_NPCDIALOG) screen().getUiById(4);
 	}
 
-	// Job 48: dialog (120) -> 闲聊 (flag 7: 73) opens the talk list, 绑定 (flag 14: 66), an intro (121).
+	// Dialog (120) -> 闲聊 (flag 7: 73) opens the talk list, 绑定 (flag 14: 66), an intro (121).
 	@Test
 	public void npcDialogFunctions() {
 		UI_NPCDIALOG d = talkTo(9001, B0, B1, B0, 3001, "来历", B0, B0, (byte) 2, B0, (short) 7, "闲聊", B0,
@@ -62,7 +62,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		assertTrue(screen().getUiById(90) instanceof UI_NPCRENWU_TALK);
 	}
 
-	// Job 48: a function the client has no screen for goes out as the generic request (321).
+	// A function the client has no screen for goes out as the generic request (321).
 	@Test
 	public void unmappedFunctionSendsGenericRequest() {
 		UI_NPCDIALOG d = talkTo(9003, B0, B0, B0, B0, B1, (byte) 3, (short) 80, "神秘");
@@ -72,7 +72,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		assertEquals(3, g.getByte());
 	}
 
-	// Job 49: an NPC's quest: detail (118) -> 接取 (122) -> in the list; done -> 提交 (123), the NPC list again.
+	// An NPC's quest: detail (118) -> 接取 (122) -> in the list; done -> 提交 (123), the NPC list again.
 	@Test
 	public void acceptAndDeliverAtNpc() {
 		reply(125, payload(B1, B1, (byte) 10, B0));
@@ -96,7 +96,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		assertEquals(2, sent(120).size());
 	}
 
-	// Job 49: HUD 任务 (35) -> detail (126) -> 放弃 confirmed (124) -> gone from the list.
+	// HUD 任务 (35) -> detail (126) -> 放弃 confirmed (124) -> gone from the list.
 	@Test
 	public void questListDetailGiveUp() {
 		reply(125, payload(cat(new Object[] {B1, B1, (byte) 10, B1}, quest(4001, "送信"))));
@@ -112,7 +112,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		assertNull(world().roleQuestList.questList.get("4001"));
 	}
 
-	// Job 49: with its switch on, the acceptable list (426) lists a quest without key words; its detail (118);
+	// With its switch on, the acceptable list (426) lists a quest without key words; its detail (118);
 	// navigation (414) answers with a text.
 	@Test
 	public void acceptableListAndNavigation() {
@@ -132,7 +132,7 @@ public class NpcQuestJobsTest extends WorldTest {
 		assertTrue(said("药师在东边"));
 	}
 
-	// Job 49: an acceptable quest (426) whose intro begins with its only key word is listed.
+	// An acceptable quest (426) whose intro begins with its only key word is listed.
 	@Test
 	public void acceptableQuestIntroStartingWithKeyWord() {
 		Defaults.sysSetBoolean[0][9] = true;

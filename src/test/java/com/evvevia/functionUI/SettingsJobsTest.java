@@ -21,7 +21,7 @@ import com.evvevia.zhushen.Start;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 56-60: settings, security centre, contact GM and unstuck, newbie guide and help, platform tie-ins. */
+/** Settings, security centre, contact GM and unstuck, newbie guide and help, platform tie-ins. */
 public class SettingsJobsTest extends WorldTest {
 
 	/** HUD 37: the system menu (id -30). */
@@ -38,7 +38,7 @@ public class SettingsJobsTest extends WorldTest {
 		frames(1);
 	}
 
-	// Job 56: a settings row sends 3 (tab, mapped row); the reply for vibration (row 11) applies it
+	// A settings row sends 3 (tab, mapped row); the reply for vibration (row 11) applies it
 	// and saves it in SharedPreferences "secret". Rows 5, 6 and 9 of the first tab send nothing.
 	@Test
 	public void settingSentThenVibrationSaved() {
@@ -58,7 +58,7 @@ public class SettingsJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	// Job 56: the system menu's six rows overflow its list; dragged down to the last, the list draws its
+	// The system menu's six rows overflow its list; dragged down to the last, the list draws its
 	// "more above" arrow, the arrow picture turned half round (its quad's top-left corner right of its top-right).
 	@Test
 	public void systemMenuShowsMoreAboveArrow() {
@@ -80,7 +80,7 @@ public class SettingsJobsTest extends WorldTest {
 		return false;
 	}
 
-	// Job 56: HUD 11 asks for the next display quality (268) and the reply sets it; HUD 9/10 hide
+	// HUD 11 asks for the next display quality (268) and the reply sets it; HUD 9/10 hide
 	// and show the HUD locally.
 	@Test
 	public void hudQualityAndHide() {
@@ -97,7 +97,7 @@ public class SettingsJobsTest extends WorldTest {
 		assertEquals(1, sent(268).size());
 	}
 
-	// Job 57: the 360 build only says the security centre is not open; the official build asks for
+	// The 360 build only says the security centre is not open; the official build asks for
 	// it (389) and shows it; 391 opens the safety lock form; 386 tells the lock was closed.
 	@Test
 	public void securityCentre() {
@@ -122,7 +122,7 @@ public class SettingsJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	// Job 58 as a player reaches it: 联系GM sits below the side list's four visible rows, so a drag
+	// Contact GM as a player reaches it: 联系GM sits below the side list's four visible rows, so a drag
 	// scrolls the list up first. A GM report needs a type and ten characters (an empty or short one is
 	// refused), then is queued and sent as 327; unstuck sends 224 with the hero's place.
 	@Test
@@ -157,7 +157,7 @@ public class SettingsJobsTest extends WorldTest {
 		close(-30);
 	}
 
-	// Job 59: the server starts a guide unit (469, function 33); help (365) opens a help tree whose
+	// The server starts a guide unit (469, function 33); help (365) opens a help tree whose
 	// entries ask for their own help by id.
 	@Test
 	public void guideAndHelp() {
@@ -174,7 +174,7 @@ public class SettingsJobsTest extends WorldTest {
 		root.release();
 	}
 
-	// Job 60: 457 and 462 show as alerts that a tap closes; 458 fills the Weibo auto-send list.
+	// 457 and 462 show as alerts that a tap closes; 458 fills the Weibo auto-send list.
 	@Test
 	public void weiboAlertsAndList() {
 		reply(457, payload("领取礼包"));

@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 43-47 (Robolectric, in the world): friends, mail, team, gang, master/apprentice. */
+/** Friends, mail, team, gang, master/apprentice (Robolectric, in the world). */
 public class SocialJobsTest extends WorldTest {
 
 	static boolean said(String s) {
@@ -57,7 +57,7 @@ public class SocialJobsTest extends WorldTest {
 		return (Society_Relation_Menu) screen().getUiById(-30);
 	}
 
-	// Job 43: friend list, then 删除好友 from a friend's menu (48); the reply asks for the list again.
+	// Friend list, then 删除好友 from a friend's menu (48); the reply asks for the list again.
 	@Test
 	public void friendsListAndDelete() {
 		Society_Relation_Menu menu = openSocial();
@@ -75,7 +75,7 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals(2, sent(46).size());
 	}
 
-	// Job 43: 怨家 tab shows the blacklist (49); an empty enemy list (51) falls back to it with a notice.
+	// 怨家 tab shows the blacklist (49); an empty enemy list (51) falls back to it with a notice.
 	@Test
 	public void blacklistAndEmptyEnemies() {
 		Society_Relation_Menu menu = openSocial();
@@ -91,7 +91,7 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals(2, sent(49).size());
 	}
 
-	// Job 43: killed by a player (374): adding him to the 恩怨榜 sends 52; a summons (430) confirmed answers 430.
+	// Killed by a player (374): adding him to the 恩怨榜 sends 52; a summons (430) confirmed answers 430.
 	@Test
 	public void enemyOfferAndSummons() {
 		reply(374, payload(B1, "阿庚"));
@@ -118,7 +118,7 @@ public class SocialJobsTest extends WorldTest {
 		return menu;
 	}
 
-	// Job 44: read a mail (210), 回复 opens 写邮件 to its sender, send (211, queued).
+	// Read a mail (210), 回复 opens 写邮件 to its sender, send (211, queued).
 	@Test
 	public void mailReadAndReply() {
 		Society_Relation_Menu menu = inbox();
@@ -141,7 +141,7 @@ public class SocialJobsTest extends WorldTest {
 		assertTrue(said("邮件已发送"));
 	}
 
-	// Job 44, 写邮件 typed in its boxes: two mails in a row each go out with their own text (211); an emptied
+	// 写邮件 typed in its boxes: two mails in a row each go out with their own text (211); an emptied
 	// receiver box is refused.
 	@Test
 	public void mailTwiceThenNoReceiver() {
@@ -174,7 +174,7 @@ public class SocialJobsTest extends WorldTest {
 		((EditText) ReflectionHelpers.getField(box, "edit")).setText(text);
 	}
 
-	// Job 44: tick a mail and delete it (213); the inbox is asked for again.
+	// Tick a mail and delete it (213); the inbox is asked for again.
 	@Test
 	public void mailDelete() {
 		Email_List mail = (Email_List) inbox().content_ui;
@@ -188,7 +188,7 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals(2, sent(209).size());
 	}
 
-	// Job 45: invite a nearby player (58); an invitation (58) accepted (63), members (64); the leader
+	// Invite a nearby player (58); an invitation (58) accepted (63), members (64); the leader
 	// hands over (57) from the team list's menu, then leaves the team (59).
 	@Test
 	public void teamInviteLeadLeave() {
@@ -223,7 +223,7 @@ public class SocialJobsTest extends WorldTest {
 		assertEquals(0, world().teamList.size());
 	}
 
-	// Job 45: the team tab refreshed by many member lists (64), then the team left (59): switching
+	// The team tab refreshed by many member lists (64), then the team left (59): switching
 	// tabs removes its "你不在队伍中" line.
 	@Test
 	public void teamTabRefreshedOftenThenLeftIsCleared() {
@@ -243,7 +243,7 @@ public class SocialJobsTest extends WorldTest {
 		assertNull(team.getItemById(-45));
 	}
 
-	// Job 45: in a team (64), quick key 12 (team) on quick button 1 opens the team window.
+	// In a team (64), quick key 12 (team) on quick button 1 opens the team window.
 	@Test
 	public void quickKeyOpensTeam() {
 		int me = world().user.intId;
@@ -255,7 +255,7 @@ public class SocialJobsTest extends WorldTest {
 		reply(59, payload(B0, me));
 	}
 
-	// Job 45: in a team of two, the HUD's team panel (switch 16) lists the one other member; a tap on
+	// In a team of two, the HUD's team panel (switch 16) lists the one other member; a tap on
 	// the empty row below it selects nobody.
 	@Test
 	public void teamPanelTapBelowLastMember() {
@@ -271,7 +271,7 @@ public class SocialJobsTest extends WorldTest {
 		reply(59, payload(B0, me));
 	}
 
-	// Job 46: 帮派 tab -> gang info (252) shows the gang page, then an invitation (97) is answered.
+	// 帮派 tab -> gang info (252) shows the gang page, then an invitation (97) is answered.
 	@Test
 	public void gangInfoAndInvite() {
 		Society_Relation_Menu menu = openSocial();
@@ -290,7 +290,7 @@ public class SocialJobsTest extends WorldTest {
 		assertTrue(said("邀请信息已发送"));
 	}
 
-	// Job 47: NPC flag 33 (拜师) -> master list (199) -> a master's menu -> 拜师 (193).
+	// NPC flag 33 (拜师) -> master list (199) -> a master's menu -> 拜师 (193).
 	@Test
 	public void masterListAndApply() {
 		NpcQuest q = new NpcQuest();

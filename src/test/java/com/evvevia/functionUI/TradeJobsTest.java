@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Vector;
 
-/** Jobs 37-41: NPC shop, item mall, recharge through the 360 stand-in, auction house, player trade (Robolectric, through WorldTest). */
+/** NPC shop, item mall, recharge through the 360 stand-in, auction house, player trade (Robolectric, through WorldTest). */
 public class TradeJobsTest extends WorldTest {
 
 	private static void npc(int flag) {
@@ -77,7 +77,7 @@ public class TradeJobsTest extends WorldTest {
 		return b;
 	}
 
-	/** Job 37: NPC flag 10 asks for the list (75); the shop opens; buying asks for the price (74) and the number frame opens. */
+	/** NPC flag 10 asks for the list (75); the shop opens; buying asks for the price (74) and the number frame opens. */
 	@Test
 	public void npcShopListsAndQuotes() {
 		npc(10);
@@ -138,7 +138,7 @@ public class TradeJobsTest extends WorldTest {
 		return menu;
 	}
 
-	/** Job 38: the mall menu (173) opens on its first entry's list (174); buying confirms and sends 175. */
+	/** The mall menu (173) opens on its first entry's list (174); buying confirms and sends 175. */
 	@Test
 	public void mallListsAndBuys() {
 		Menu_GoodsPayList menu = mall();
@@ -177,7 +177,7 @@ public class TradeJobsTest extends WorldTest {
 		menu.closeSelf();
 	}
 
-	/** Job 39: 元宝充值 → 546 → list → 543 → the 360 pay screen (function_code 2), which answers unpaid: no 548 goes out. */
+	/** 元宝充值 → 546 → list → 543 → the 360 pay screen (function_code 2), which answers unpaid: no 548 goes out. */
 	@Test
 	public void rechargeStartsSdkPayUnpaid() {
 		ShadowActivity host = shadowOf(Start.getCurActivity());
@@ -212,7 +212,7 @@ public class TradeJobsTest extends WorldTest {
 		menu.closeSelf();
 	}
 
-	/** Job 39, first-charge gift: 554 shows the HUD button; 领取 sends 555; a refusal keeps it, a grant hides it. */
+	/** First-charge gift: 554 shows the HUD button; 领取 sends 555; a refusal keeps it, a grant hides it. */
 	@Test
 	public void firstChargeGift() {
 		IoBuffer b = new IoBuffer();
@@ -232,7 +232,7 @@ public class TradeJobsTest extends WorldTest {
 		ui.closeSelf();
 	}
 
-	/** Job 40: NPC flag 15 opens the search; 查询 queues 229; the reply opens the list. */
+	/** NPC flag 15 opens the search; 查询 queues 229; the reply opens the list. */
 	@Test
 	public void auctionSearchLists() {
 		npc(15);
@@ -275,7 +275,7 @@ public class TradeJobsTest extends WorldTest {
 	}
 
 	/**
-	 * Job 40: on page 2 the last row asks (43) for its own goods; ▼ in my sales (235, 2/3 then 3/3) and in my bids
+	 * On page 2 the last row asks (43) for its own goods; ▼ in my sales (235, 2/3 then 3/3) and in my bids
 	 * (231, 2/3) asks the next page and its reply keeps it; the 竞标 / 出售物品 tab (NPC flag 48) starts on page 1.
 	 */
 	@Test
@@ -316,7 +316,7 @@ public class TradeJobsTest extends WorldTest {
 		screen().getUiById(84).closeSelf();
 	}
 
-	/** Job 41: 交易 sends 201; acceptance (202) opens the trade view; a failed trade (205) closes it. */
+	/** 交易 sends 201; acceptance (202) opens the trade view; a failed trade (205) closes it. */
 	@Test
 	public void playerTradeOpensAndFails() {
 		world().sendQuestTradeMessage("amy");
@@ -335,7 +335,7 @@ public class TradeJobsTest extends WorldTest {
 		assertNull(screen().getUiById(89));
 	}
 
-	/** Job 41: the other side's goods (204) fill its box; its withdrawal of one (206) or all of them empties their slots. */
+	/** The other side's goods (204) fill its box; its withdrawal of one (206) or all of them empties their slots. */
 	@Test
 	public void playerTradeOtherSideWithdrawsGoods() {
 		world().sendQuestTradeMessage("amy");

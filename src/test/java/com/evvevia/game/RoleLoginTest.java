@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * The game server's role screens, reached by account login on the official login screen (MenuTest
- * boots it): a random name (553) and deleting a role (22), then quitting with the Back key (13).
+ * boots it): a random name (553) and deleting a role (22), then quitting with the Back key.
  * The tests run in order, each going on from where the one before left.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

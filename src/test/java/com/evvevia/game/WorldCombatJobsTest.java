@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 16-21 (map and navigation, fight, PK, gather, auto-hunt and auto-recover, death) and the
- * sprite sync rules of 14/15, through the HUD and menus the player uses and the server's replies.
+ * Map and navigation, fight, PK, gather, auto-hunt and auto-recover, death, and the sprite sync
+ * rules of entering the world and walking, through the HUD and menus the player uses and the server's replies.
  * Robolectric (WorldTest).
  */
 public class WorldCombatJobsTest extends WorldTest {
@@ -80,7 +80,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		return null;
 	}
 
-	/** Job 16: the map's NPC list leads (8) and the route of the reply walks the hero. */
+	/** The map's NPC list leads (8) and the route of the reply walks the hero. */
 	@Test
 	public void mapNavigationWalksTheRoute() {
 		reply(9, payload(B(0), B(1), 77, "guide", S(0), S(0), B(0)));
@@ -98,7 +98,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertEquals(3, hero().gridY);
 	}
 
-	/** Job 16: scene details (15) show in the open map. */
+	/** Scene details (15) show in the open map. */
 	@Test
 	public void mapShowsSceneInfo() {
 		hud(5);
@@ -108,7 +108,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		map.closeSelf();
 	}
 
-	/** Job 16: the post house (NPC flag 13, 77) lists stops; a stop asks for the teleport (8). */
+	/** The post house (NPC flag 13, 77) lists stops; a stop asks for the teleport (8). */
 	@Test
 	public void postHouseTeleports() {
 		world().choicedFunctionNPCId = 42;
@@ -125,7 +125,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(8, payload(B(-1)));
 	}
 
-	/** Job 16: a quest navigation reply (414) asks to be led to the quest's NPC (8). */
+	/** A quest navigation reply (414) asks to be led to the quest's NPC (8). */
 	@Test
 	public void questNavigationLeadsToNpc() {
 		reply(414, payload(B(1), 7, 42, (int) world().scene.intId, ""));
@@ -136,7 +136,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(8, payload(B(-1)));
 	}
 
-	/** Job 17: target button, attack (136); a killing result (137) drops the target; reward (139). */
+	/** Target button, attack (136); a killing result (137) drops the target; reward (139). */
 	@Test
 	public void targetAttackAndKill() {
 		world().scene.resetSelect();
@@ -157,7 +157,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		gone(501, 2);
 	}
 
-	/** Job 17: a killed monster left of the hero (first in its layer) leaves the scene once its death has played. */
+	/** A killed monster left of the hero (first in its layer) leaves the scene once its death has played. */
 	@Test
 	public void killedMonsterFirstInLayerIsRemoved() {
 		reply(132, sprite(507, 2, -3, 1));
@@ -167,7 +167,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertNull(world().scene.getSpriteFromHash(507, (byte) 2));
 	}
 
-	/** Job 17: an NPC made unhittable (144) is not attacked; 140 sets its HP. */
+	/** An NPC made unhittable (144) is not attacked; 140 sets its HP. */
 	@Test
 	public void unhittableTargetIsNotAttacked() {
 		world().scene.resetSelect();
@@ -184,7 +184,7 @@ public class WorldCombatJobsTest extends WorldTest {
 	}
 
 	/**
-	 * Job 18: the player menu asks for a duel (114) and forces an attack (112); an invitation is
+	 * The player menu asks for a duel (114) and forces an attack (112); an invitation is
 	 * accepted; the duel counts down (115) and its result (117) ends it.
 	 */
 	@Test
@@ -218,7 +218,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		gone(601, 3);
 	}
 
-	/** Job 19: gathering (322) starts on the reply and reports its end when the time is up. */
+	/** Gathering (322) starts on the reply and reports its end when the time is up. */
 	@Test
 	public void gatherRunsToTheEnd() {
 		world().scene.resetSelect();
@@ -244,7 +244,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(323, payload(701, B(1)));
 	}
 
-	/** Job 19: walking away cancels a gathering, so no end is reported. */
+	/** Walking away cancels a gathering, so no end is reported. */
 	@Test
 	public void movingCancelsGathering() {
 		world().scene.resetSelect();
@@ -259,7 +259,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(323, payload(702, B(1)));
 	}
 
-	/** Job 20: the auto-hunt reply (531) toggles hunting of the nearby monster. */
+	/** The auto-hunt reply (531) toggles hunting of the nearby monster. */
 	@Test
 	public void autoHuntToggles() {
 		world().scene.resetSelect();
@@ -273,7 +273,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		gone(503, 2);
 	}
 
-	/** Job 20: HUD 14 saves the auto-recover setting (556); low HP then drinks a red potion (131). */
+	/** HUD 14 saves the auto-recover setting (556); low HP then drinks a red potion (131). */
 	@Test
 	public void autoRecoverDrinksBelowThreshold() {
 		hud(14);
@@ -294,7 +294,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(140, payload(hero().intId, B(3), 100, 100));
 	}
 
-	/** Job 21: entering dead (10) shows the death menu; its option revives (40); 69 sets the state. */
+	/** Entering dead (10) shows the death menu; its option revives (40); 69 sets the state. */
 	@Test
 	public void deathMenuRevives() {
 		reply(10, payload(B(1), true, S(hero().mapX / 3), S(hero().mapY / 3), "fallen", B(1), B(3), "revive"));
@@ -311,7 +311,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertTrue(hero().visibleReady);
 	}
 
-	/** Job 21: the fourth revive option asked to confirm (40, -2) sends the fourth option's id again. */
+	/** The fourth revive option asked to confirm (40, -2) sends the fourth option's id again. */
 	@Test
 	public void deathMenuFourthOptionConfirmed() {
 		reply(10, payload(B(1), true, S(hero().mapX / 3), S(hero().mapY / 3), "fallen", B(4), B(3), "a", B(4), "b",
@@ -329,7 +329,7 @@ public class WorldCombatJobsTest extends WorldTest {
 		assertNull(screen().getUiById(60));
 	}
 
-	/** Job 21: a monster's killing blow (137) plays the hero's death, then the death menu opens. */
+	/** A monster's killing blow (137) plays the hero's death, then the death menu opens. */
 	@Test
 	public void killingBlowOpensDeathMenu() {
 		reply(132, sprite(505, 2, 3, 1));

@@ -20,8 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Login-screen jobs of the official build (MenuTest boots it): account login (3), quick login (5),
- * register (6), switch accounts (7), change password (8), official website (9). Each test starts on
+ * Login-screen jobs of the official build (MenuTest boots it): account login, quick login,
+ * register, switch accounts, change password, official website. Each test starts on
  * the login form.
  */
 public class T4gameTest extends MenuTest {
