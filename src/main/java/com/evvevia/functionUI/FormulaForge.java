@@ -119,18 +119,18 @@ public class FormulaForge extends GameUi {
 		matrX = fix_x+268;
 		matrY = fix_y+190;
 		matrW = 224;
-		matrH = (int)Defaults.sfh;
-		matrPerh = (int)Defaults.sfh;
+		matrH = Defaults.sfh;
+		matrPerh = Defaults.sfh;
 		descX = matrX;
 		descY = matrY;
 		descW = 224;
 		// The detail box is five text rows tall. It shares its top-left corner with the material
 		// matrix.
-		descH = (int)Defaults.sfh*5;
+		descH = Defaults.sfh*5;
 		nameX = fix_x+340;
 		nameY = fix_y+64;
 		nameW = 220;
-		nameH = (int)Defaults.sfh;
+		nameH = Defaults.sfh;
 	}
 	/**
 	 * 设定图片所处位置 在身上还是在背包里(true, false)

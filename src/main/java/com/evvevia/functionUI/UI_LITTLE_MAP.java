@@ -337,8 +337,7 @@ public class UI_LITTLE_MAP extends GameUi implements IMap {
         um.setItemProperty(33, 42, 536, 336, MAP, (byte) 1, true, true);
         um.setMap(this);
         this.gameScreen.goDistrictMap();
-        // worldMapDataId is cast to int so the file name is built from a whole number.
-        GLClip temp = new GLClip("worldMap/" + (int) this.gameScreen.worldMapDataId + ".n", true);
+        GLClip temp = new GLClip("worldMap/" + this.gameScreen.worldMapDataId + ".n", true);
         this.gameScreen.worldMap.nowLocation.dr();
         Log.i("UI_LITTLE_MAP", "goDis\u5f85\u4fee\u6539");
         um.setBmp(temp, 1, null);
@@ -380,7 +379,7 @@ public class UI_LITTLE_MAP extends GameUi implements IMap {
             GUtils.resumeRect();
             this.gameScreen.openDidstricMap();
             Log.i("------------------", " gs.worldMap.map_w=" + this.gameScreen.worldMap.map_w + " gs.worldMap.map_h=" + this.gameScreen.worldMap.map_h);
-            temp = new GLClip("worldMap/" + (int) this.gameScreen.worldMapDataId + ".n", true);
+            temp = new GLClip("worldMap/" + this.gameScreen.worldMapDataId + ".n", true);
             this.gameScreen.worldMap.nowLocation.dr();
             um.setBmp(temp, 1, null);
             um.setCanClickEvent(true);

@@ -75,7 +75,7 @@ public class GTransferArea {
 				this.transferAreaId = (byte) in.read();
 			}
 		}
-		int size = (int) in.read();
+		int size = in.read();
 		short[] transferPoint;
 		this.transferPointList = new short[size][];
 		short gx, gy;

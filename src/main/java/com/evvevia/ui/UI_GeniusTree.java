@@ -98,7 +98,7 @@ public class UI_GeniusTree extends UI_Super {
 		rows = 1;
 		slide_y = 0;
 		for (int i = 0; i < geniusTree.geniusDataList.length; i++) {
-			GGeniusData gd = (GGeniusData) geniusTree.geniusDataList[i];
+			GGeniusData gd = geniusTree.geniusDataList[i];
 			if (gd.rowIndex > rows) {
 				rows = gd.rowIndex;
 			}
@@ -176,7 +176,7 @@ public class UI_GeniusTree extends UI_Super {
 		if (geniusTree.geniusDataList != null) {
 			// 连线
 			for (int i = 0; i < geniusTree.geniusDataList.length; i++) {
-				GGeniusData gd = (GGeniusData) geniusTree.geniusDataList[i];
+				GGeniusData gd = geniusTree.geniusDataList[i];
 				GLClip clip = (GLClip) gameWorld.iconHash
 						.get(String.valueOf(gd.iconImageId));
 				int pX = gd.columnIndex;
@@ -243,7 +243,7 @@ public class UI_GeniusTree extends UI_Super {
 			int off=0;
 			int off_temp=2;
 			for (int i = 0; i < geniusTree.geniusDataList.length; i++) {
-				GGeniusData gd = (GGeniusData) geniusTree.geniusDataList[i];
+				GGeniusData gd = geniusTree.geniusDataList[i];
 				GLClip imgdata = (GLClip) gameWorld.iconHash
 						.get(String.valueOf(gd.iconImageId));
 				int pX = gd.columnIndex;
