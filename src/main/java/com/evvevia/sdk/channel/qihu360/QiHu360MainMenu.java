@@ -33,8 +33,7 @@ class QiHu360MainMenu extends AbsMainMenu {
 	@Override
 	protected UI_Button[] getButtons(AbsMainMenu mainMenu) {
 		final UI_Button[] buttons = new UI_Button[1];
-		// 12: login button id
-		buttons[0] = getButton(mainMenu, (byte) 12,
+		buttons[0] = getButton(mainMenu, ID_DENGLU_BTN,
 				(Defaults.CANVAS_W >> 1) - 68, box_y, "dg/login/enter_btn_n.n",
 				"dg/login/enter_btn.n");
 		return buttons;
@@ -52,7 +51,7 @@ class QiHu360MainMenu extends AbsMainMenu {
 	@Override
 	protected void doEvent(byte id) {
 		 switch (id) {
-		case 12:
+		case ID_DENGLU_BTN:
 			System.out.println("UcMainMenu.doEvent()" + "--------ID_DENGLU_BTN-------->"
 							+ id);
 			ConfigManager.getInstance().getHandler().startActiviry();

@@ -11,9 +11,8 @@ public class QiHu360MainMenu2 extends AbstractChannelMainMenu {
 	@Override
 	public void initGameUI(UI_MainMenu mainMenu) {
 		final UI_Button[] buttons = new UI_Button[1];
-		// 12: login button id
-		buttons[0] = getButton(mainMenu, (byte) 12,
-				(Defaults.UI_W - 136 >> 1), Defaults.UI_H >> 1,
+		buttons[0] = getButton(mainMenu, ID_DENGLU_BTN,
+				(Defaults.UI_W - BTN_WIDTH >> 1), Defaults.UI_H >> 1,
 				"dg/login/enter_btn_n.n", "dg/login/enter_btn.n");
 		mainMenu.addNewView(buttons[0]);
 	}
@@ -21,7 +20,7 @@ public class QiHu360MainMenu2 extends AbstractChannelMainMenu {
 	@Override
 	public void doEvent(byte id) {
 		switch (id) {
-		case 12:
+		case ID_DENGLU_BTN:
 			System.out.println("UcMainMenu.doEvent()"
 					+ "--------ID_DENGLU_BTN-------->" + id);
 			ConfigManager.getInstance().getHandler().startActiviry();

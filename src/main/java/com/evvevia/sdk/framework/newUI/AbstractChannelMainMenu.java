@@ -19,7 +19,7 @@ public abstract class AbstractChannelMainMenu implements IMainMenuConstants {
     protected UI_Button getButton(GameUi ui, byte id, int x, int y, String img, String selectImg) {
         UI_Button button = new UI_Button(ui);
 
-        button.setItemProperty(x, y, 136, 39, id, pointer_layer, true, true);
+        button.setItemProperty(x, y, BTN_WIDTH, BTN_HEIGHT, id, pointer_layer, true, true);
         button.setSelfProperty("", 0xffffff00);
         button.setNewImg(img, selectImg);
         return button;
