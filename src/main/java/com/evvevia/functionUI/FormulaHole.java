@@ -344,7 +344,7 @@ public class FormulaHole extends AbstractGameUIWithPopMenu {
 		// The step is hole_w + 15 = 102. For example, hole 4 sits at top_x + 102 on the lower row,
 		// y 224.
 		int top_x = (w-230-10-hole_bg_w)/2+245 + 10;
-		for (int i1 = 0; i1 < 6 && i1 < gs.gameWorld.kongOnOutFit; i1++) {
+		for (int i1 = 0; i1 < 6; i1++) {
 			UI_ImageBox goodBox_hole = new UI_ImageBox(ui);
 			// Only holes below kongOnOutFit get a box, a position and an image.
 			if (i1 < gs.gameWorld.kongOnOutFit) {
@@ -391,9 +391,9 @@ public class FormulaHole extends AbstractGameUIWithPopMenu {
 								false, -1);
 					}
 				}
+				goodBox_hole.echoEnd = true;
+				addNewView(goodBox_hole);
 			}
-			goodBox_hole.echoEnd = true;
-			addNewView(goodBox_hole);
 		}
 	}
 

@@ -267,7 +267,7 @@ public class GameErrorAlert  extends GameUi {
 			}
 			// Reset after dispatch so doEvent can record the next event.
 			acType = -9999;
-		}else if(acType != -9999){
+		}else{
 			acType = -9999;
 		}
 	}

@@ -151,15 +151,16 @@ public class VIEW_USER_FABAO extends AbstractGameUIWithPopMenu
 					}else{
 						((UI_ImageBox)getItemById(FABAOIMAGE)).setSelfProperty((GLClip)FaBao.faboIconH.get(String.valueOf(gameWorld.pack.FabaoBlack[c].iconImg)), false, -1);
 					}
+					String title = gameWorld.pack.FabaoBlack[c].name+"[装]"+(gameWorld.pack.FabaoBlack[c].upGrade!=0?" +"+gameWorld.pack.FabaoBlack[c].upGrade:"");
 					UI_TitleBar name = (UI_TitleBar)getItemById(FABAONAME);
 					if(name==null){
 						name = new UI_TitleBar(ui);
 						name.setItemProperty(Utils.getDip(w/3+119),Utils.getDip(80),Utils.getDip(w/3*2-30-100),Utils.getDip(40),(byte)FABAONAME,pointer_layer+1,false,false);
-						name.setTitle(gameWorld.pack.FabaoBlack[c].name+"[装]"+(gameWorld.pack.FabaoBlack[c].upGrade!=0?" +"+gameWorld.pack.FabaoBlack[c].upGrade:""), -1);
+						name.setTitle(title, -1);
 						name.setIsCenter(false);
 						addNewView(name);
 					}else{
-						((UI_TitleBar)getItemById(FABAONAME)).setTitle(gameWorld.pack.FabaoBlack[c].name+"[装]"+(gameWorld.pack.FabaoBlack[c].upGrade!=0?" +"+gameWorld.pack.FabaoBlack[c].upGrade:""), -1);
+						((UI_TitleBar)getItemById(FABAONAME)).setTitle(title, -1);
 					}
 				}
 			}

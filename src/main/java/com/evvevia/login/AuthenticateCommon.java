@@ -170,17 +170,8 @@ public final class AuthenticateCommon
 			curPage = 0;
 		}catch (IOException e){}
 		finally{
-			closeQuietly(is);
-			closeQuietly(isOffset);
-		}
-	}
-	
-	private static void closeQuietly(InputStream in)
-	{
-		if (in != null) {
-			try{
-				in.close();
-			}catch (IOException e){}
+			Utils.closeQuietly(is);
+			Utils.closeQuietly(isOffset);
 		}
 	}
 	

@@ -6,7 +6,6 @@ import com.evvevia.zhushen.Start;
 import com.evvevia.zhushen.Utils;
 
 import java.io.ByteArrayInputStream;
-import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -221,8 +220,8 @@ public class ResourceUtil {
 			rec = true;
 		} catch (Exception e) {
 			rec = false;
-			closeQuietly(in);
-			closeQuietly(dfile);
+			Utils.closeQuietly(in);
+			Utils.closeQuietly(dfile);
 			ResourceLoadThread.getInstance().waitingForSeconds(1);
 			Log.i("ResourceUtil.httpDownLoad", "发生错误", e);
 		}
@@ -459,7 +458,7 @@ public class ResourceUtil {
 			zin.close();
 		} catch (Exception ex) {
 			Log.e("解压缩文件的时候发生错误", "FILE_NAME=" + FILE_NAME, ex);
-			closeQuietly(zin);
+			Utils.closeQuietly(zin);
 		}
 	}
 
@@ -507,18 +506,9 @@ public class ResourceUtil {
 			return true;
 		} catch (Exception ex) {
 			Log.e("解压缩文件的时候发生错误", "FILE_NAME=" + "", ex);
-			closeQuietly(out);
-			closeQuietly(zin);
+			Utils.closeQuietly(out);
+			Utils.closeQuietly(zin);
 			return false;
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (IOException e) {
 		}
 	}
 	

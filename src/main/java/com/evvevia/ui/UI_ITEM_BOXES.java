@@ -754,9 +754,6 @@ public class UI_ITEM_BOXES extends UI_Super {
 		// point on both axes. A release that ends a drag skips selection and falls through to
 		// putDownItem.
 		if (!isMoveItem && Utils.abs(lastPx - px) < Defaults.CLICK_UP_OFF && Utils.abs(lastPy - py) < Defaults.CLICK_UP_OFF) {
-			if (isMoveItem) {// 判断是否在进行拖动
-				return;
-			}
 			// 点击选中情况如下
 			whichSelected = (byte) calculateWhich(px, py);
 			int curSelected = getPosSelected();

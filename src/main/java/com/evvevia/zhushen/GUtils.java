@@ -121,12 +121,7 @@ public class GUtils {
 			Log.i("Util----------", " 创建图片发生异常   path=" + SDpath);
 			e.printStackTrace();
 		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (Exception e) {
-				}
-			}
+			Utils.closeQuietly(in);
 		}
 		return bitmap;
 	}

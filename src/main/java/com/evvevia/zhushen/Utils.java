@@ -11,6 +11,7 @@ import com.evvevia.sprite.GSprite;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -211,6 +212,16 @@ public class Utils {
 			returnId = 1;
 		}
 		return returnId;
+	}
+
+	/** Closes c if it is not null; an IOException from close is ignored. */
+	public static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
 	}
 
 	public static void read(InputStream inputStream, byte[] rBuf, int rLen) throws IOException {
