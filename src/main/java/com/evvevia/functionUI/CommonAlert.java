@@ -45,7 +45,8 @@ public class CommonAlert extends GameUi {
 
 	/**
 	 * Builds the text box and zero to two buttons from the alert. With a null alert it logs and
-	 * returns before adding any child, and left/right keep their previous values.
+	 * returns before adding any child, and left/right keep their previous values; update then
+	 * closes the alert.
 	 */
 	public void newAlertInit(CommAlert alertMes) {
 		this.currentAlert = alertMes;
@@ -134,9 +135,13 @@ public class CommonAlert extends GameUi {
 
 	public void update() {
 		super.update();
-		// A positive timeOn auto-closes the alert once the accumulated frame time exceeds it. Zero
-		// or negative keeps it open until a key is pressed.
-		if (currentAlert.timeOn > 0) {
+		// A null alert has nothing to show and closes at once. A positive timeOn auto-closes the
+		// alert once the accumulated frame time exceeds it. Zero or negative keeps it open until a
+		// key is pressed.
+		if (currentAlert == null) {
+			gameWorld.commAlertOn = false;
+			closeSelf();
+		} else if (currentAlert.timeOn > 0) {
 			currentAlert.tickTime += GameScreen.lastFrameTimeTaken;
 			if (currentAlert.tickTime > currentAlert.timeOn) {
 				// The flag is cleared together with the close so the world no longer treats an
