@@ -154,21 +154,24 @@ public class View_NPCGoodsStore extends GameUi implements ICommonGoodsMenu {
 			index=goods_Box.getSelect();
 		}
 
-		// -1 means no box or no selection, and it raises an alert instead of sending. Only the
-		// single selected slot index is sent, as a one-element array.
+		// -1 means no box or no selection, and it raises an alert instead of sending. A
+		// multi-select of more than one slot sends all marked slots, as addSaleTip lists them;
+		// otherwise the single selected slot is sent, as a one-element array.
 		if (index != -1) {
 			byte type = goods_Box.boxs[index].type;
-			// A price query is sent with flag -1 and a real sale with flag 1. The same slot and
+			byte[] indexs = goods_Box.isMultiSelect() && goods_Box.getChoiceNum() > 1
+					? goods_Box.getMultiSelectedIndex() : new byte[] { index };
+			// A price query is sent with flag -1 and a real sale with flag 1. The same slots and
 			// type are used for both.
 			if (showOnly) {
 				// 询问售价
 				gameWorld.sendNpcFunctionSaleMessage((byte) -1, type,
-						new byte[] { index });
+						indexs);
 			} else {
 				// 出售
 				gameWorld.sendNpcFunctionSaleMessage(
 						(byte) 1, type,
-						new byte[] { index });
+						indexs);
 			}
 		} else {
 			screen.showAlert("请选择要卖出的物品", (byte) -1);
