@@ -263,8 +263,8 @@ public class UI_COMMON_SKILL_DETAIL extends GameUi {
 			// The lowest offset stops the last line at the middle of the viewport. For example, h
 			// 200 and total_h 500 give -400.
 			offy_min = Math.min( 0, ( h >> 1 ) - total_h );
-			GLClipArea.resumeRec( r );
 		}
+		GLClipArea.resumeRec( r );
 	}
 	
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
+import com.evvevia.gl.GLClipArea;
 import com.evvevia.host.WorldTest;
 import com.evvevia.net.IoBuffer;
 import com.evvevia.skill.RoleSkill;
@@ -102,6 +105,16 @@ public class CharacterJobsTest extends WorldTest {
 		RoleSkill skill = (RoleSkill) world().user.onSkillList.get("101");
 		assertEquals(1, skill.level);
 		assertEquals(1, skill.actionType);
+	}
+
+	/** The skill detail panel with no intro lines: its draw leaves the clip as it found it, not on the panel. */
+	@Test
+	public void emptySkillDetailRestoresClip() {
+		world().skillDetialIntro.removeAllElements();
+		UI_COMMON_SKILL_DETAIL detail = new UI_COMMON_SKILL_DETAIL(screen(), 200, 40, 400, 400, 90, 20, null);
+		Rect before = GLClipArea.getClipBounds();
+		detail.drawDetail(null);
+		assertEquals(before, GLClipArea.getClipBounds());
 	}
 
 	@Test
