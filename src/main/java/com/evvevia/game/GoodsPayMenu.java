@@ -190,8 +190,8 @@ public class GoodsPayMenu {
 	}
 	
 	public void processEvent(int i) {
-		MenuLv1Indes = (byte)i;
 		if (viewState == 0) {
+			MenuLv1Indes = (byte)i;
 			if (MenuLv1Indes == -1) {
 			} else if(MenuLv1Indes == -2){
 				if(type == 3){

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.evvevia.game.GoodsPayMenu;
 import com.evvevia.goods.RoleGoods;
 import com.evvevia.goods.RoleMisc;
 import com.evvevia.goods.RoleOutfit;
@@ -173,6 +174,18 @@ public class EquipmentJobsTest extends WorldTest {
 		assertEquals(0, lastSent(534).getByte());
 		reply(534, payload((byte) 0, ""));
 		assertTrue(pack.content_ui instanceof VIEW_USER_BAGUA);
+		close(-30);
+	}
+
+	/** The ranking menu (274) stepped as a menu: a row's sub-menu, then its first entry asks (255) for that row's list, not row 0's. */
+	@Test
+	public void rankingSubMenuAsksForItsRow() {
+		reply(274, payload(B2, "等级榜", B1, 5, B1, "个人", 50, "财富榜", B1, 6, B1, "金币", 60));
+		GoodsPayMenu rankings = world().getPayGoodsMenu();
+		rankings.processEvent(1); // 财富榜 opens its sub-menu
+		rankings.processEvent(0); // the sub-menu's first entry
+		assertEquals(60, lastSent(255).getInt());
+		screen().menu = null;
 		close(-30);
 	}
 
