@@ -6954,7 +6954,7 @@ public class GameWorld {
 			byte nameColor = readBuffer.getByte();
 			if(spriteType == 3) {
 				if(spriteId == user.intId) {
-					return;
+					continue;
 				}
 				u = (GSprite)scene.users.get(String.valueOf(spriteId));
 			}

@@ -183,6 +183,15 @@ public class WorldCombatJobsTest extends WorldTest {
 		gone(502, 2);
 	}
 
+	/** A can-hit batch (144) that names the hero first still applies the NPC after it. */
+	@Test
+	public void canHitBatchWithHeroFirst() {
+		reply(132, sprite(508, 2, 3, 1));
+		reply(144, payload(S(2), hero().intId, B(3), B(1), B(1), B(0), 508, B(2), B(1), B(0), B(0)));
+		assertEquals(0, world().scene.getSpriteFromHash(508, (byte) 2).canHit);
+		gone(508, 2);
+	}
+
 	/**
 	 * The player menu asks for a duel (114) and forces an attack (112); an invitation is
 	 * accepted; the duel counts down (115) and its result (117) ends it.
