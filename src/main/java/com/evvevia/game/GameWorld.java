@@ -10888,6 +10888,15 @@ public class GameWorld {
 		final byte type = readBuffer.getByte();
 		final int id = (readBuffer.getInt());
 		final GSprite u = scene.getSpriteFromHash(id , type);
+		if(u == null){
+			// A sprite not in the scene: its fields are read past, so the messages after it stay in step.
+			readBuffer.getShort();
+			readBuffer.getByte();
+			for(short n = readBuffer.getShort(); n > 0; n--){
+				readBuffer.getShort();
+			}
+			return;
+		}
 		u.setObjectDataId(readBuffer.getShort());				
 		u.setOutlineFlag(readBuffer.getByte());
 		

@@ -192,6 +192,14 @@ public class WorldCombatJobsTest extends WorldTest {
 		gone(508, 2);
 	}
 
+	/** An outline change (248) for a sprite out of view is read past; the HP message (140) after it still applies. */
+	@Test
+	public void outlineChangeOfSpriteOutOfView() {
+		reply(248, payload(B(3), 9999, S(7), B(0), S(1), S(5), S(140), hero().intId, B(3), 60, 100));
+		assertEquals(60, hero().attr_baseHP);
+		reply(140, payload(hero().intId, B(3), 100, 100));
+	}
+
 	/**
 	 * The player menu asks for a duel (114) and forces an attack (112); an invitation is
 	 * accepted; the duel counts down (115) and its result (117) ends it.
