@@ -6540,7 +6540,10 @@ public class GameWorld {
 				if( showEff )
 				{
 					GSEObject seo = ta.addSpecialEffect( seBuf.skillActionObjectDataId[0], seBuf.skillActionSpecialEffectDataId[0], 0, GSEObject.PLAYTYPE_LOOP, times );
-					seo.setOffsetPos( offX, offY, offW, offH );
+					if( seo != null )
+					{
+						seo.setOffsetPos( offX, offY, offW, offH );
+					}
 				}
 			}
 		}

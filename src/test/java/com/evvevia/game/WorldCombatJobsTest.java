@@ -22,6 +22,7 @@ import com.evvevia.zhushen.NpcQuest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,6 +199,15 @@ public class WorldCombatJobsTest extends WorldTest {
 		reply(248, payload(B(3), 9999, S(7), B(0), S(1), S(5), S(140), hero().intId, B(3), 60, 100));
 		assertEquals(60, hero().attr_baseHP);
 		reply(140, payload(hero().intId, B(3), 100, 100));
+	}
+
+	/** A firework (243) whose effect on the target is not loaded yet plays without it; the frame does not throw. */
+	@Test
+	public void fireworkEffectNotLoaded() {
+		ShadowLog.clear();
+		reply(243, payload(B(3), hero().intId, B(0), B(3), hero().intId, B(1), B(0), B(0), B(0), B(0), B(0),
+				B(-1), S(-1), B(-1), S(9999), S(0)));
+		assertTrue(ShadowLog.getLogsForTag("-----------------------").isEmpty());
 	}
 
 	/**
