@@ -18143,8 +18143,8 @@ public class GameWorld {
             RoleGoods goods=null;
             if(screen.BattleHorseOutFit!=null){
                 goods=screen.BattleHorseOutFit[goodType];
-            }else if(user.battlehorse!=null){
-                goods=screen.BattleHorseOutFit[goodType];
+            }else if(user.battlehorse!=null&&user.battlehorse.BattleHorseOutFit!=null){
+                goods=user.battlehorse.BattleHorseOutFit[goodType];
             }
 
             if(goods!=null){
@@ -18159,11 +18159,10 @@ public class GameWorld {
         	sendBuffer.putByte(goodType);
         	RoleGoods goods=null;
             if(screen.BattleHorseOutFit!=null){
-                // When BattleHorseOutFit is set, goodType carries an offset of 20 and is shifted
-                // down before indexing.
+                // goodType carries an offset of 20 and is shifted down before indexing.
                 goods=screen.BattleHorseOutFit[goodType-20];
-            }else if(user.battlehorse!=null){
-                goods=screen.BattleHorseOutFit[goodType];
+            }else if(user.battlehorse!=null&&user.battlehorse.BattleHorseOutFit!=null){
+                goods=user.battlehorse.BattleHorseOutFit[goodType-20];
             }
 
             if(goods!=null){
