@@ -167,6 +167,7 @@ public final class AuthenticateCommon
 		 	short[] strOffset = Utils.getOffsetData(isOffset);//主界面信息索引
 
 			strHelp = FontUtils.getString(strData,strOffset,0);
+			helpPage = (FontUtils.splitStringOneScreen(strHelp, Defaults.CANVAS_W - 12).length + tagLineNum - 1) / tagLineNum;
 			curPage = 0;
 		}catch (IOException e){}
 		finally{
