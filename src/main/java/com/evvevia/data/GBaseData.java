@@ -72,13 +72,7 @@ public class GBaseData extends AbstractPoolObject{
 					return true;
 				}
 			}finally{
-				if(is != null){
-					try{
-						is.close();
-					}catch(Exception ce){
-						ce.printStackTrace();
-					}
-				}
+				Utils.closeQuietly(is);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

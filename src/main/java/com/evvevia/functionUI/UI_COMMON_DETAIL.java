@@ -120,7 +120,6 @@ public class UI_COMMON_DETAIL extends GameUi {
         if (PointerUtil.isPointerInArea(screen_x, x, screen_y, y, w, h)) {
             slide = true;
             slide = false;
-            original();
         }
         original();
     }

@@ -61,7 +61,6 @@ public class UI_COMMON_SKILL_DETAIL extends GameUi {
 		if( PointerUtil.isPointerInArea(screen_x, x, screen_y,y, w, h)){
 			slide = true;
 			slide = false;
-			original();
 		}
 		original();
 	}
